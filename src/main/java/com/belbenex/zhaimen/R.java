@@ -1,0 +1,4 @@
+package com.belbenex.zhaimen;
+
+public final class R {
+}
