@@ -49,7 +49,7 @@ public class HttpTask implements Runnable {
 	}
 
 	private void deliverResult(String content) {
-		Object response = callback.parseResponse(content);
+		XXBaseResponse response = callback.parseResponse(content);
 		callback.notifySuccess(response);
 	}
 

@@ -101,30 +101,30 @@ public class ItemAdapter extends BaseAdapter {
 			holder = (ViewHolder) view.getTag();
 		}
 		Record item = (Record) items.get(pos);
-		holder.title.setText(item.getTitle());
-		holder.subtitle.setText(item.getSubtitle());
+		holder.title.setText(item.getName());
+		holder.subtitle.setText(item.getUrl());
 		holder.date.setText(item.getDate());
 		// %d needs an integral distance in metres, e.g. 250 shows as "250m".
-		holder.distance.setText(String.format("%dm", item.getDistance()));
+		holder.distance.setText(String.format("%dm", item.getType()));
 		// Each clickable child carries the row position as its tag. ItemClickListener reads it
 		// back to find the Record, so it is re-set on every bind.
 		holder.actionLayout.setTag(pos);
 		holder.detailLayout.setTag(pos);
 		holder.callButton.setTag(pos);
-		if (StringUtil.isNotEmpty(item.getPhone())) {
+		if (StringUtil.isNotEmpty(item.getSummary())) {
 			holder.callButton.setVisibility(View.VISIBLE);
 		} else {
 			holder.callButton.setVisibility(View.GONE);
 		}
 
-		holder.badge.setVisibility(item.hasBadge() ? View.VISIBLE : View.GONE);
+		holder.badge.setVisibility(item.isEnabled() ? View.VISIBLE : View.GONE);
 		// The detail entry shows only when the record has a badge and a non-empty detail URL.
-		if (item.hasBadge() && StringUtil.isNotEmpty(item.getDetailUrl())) {
+		if (item.isEnabled() && StringUtil.isNotEmpty(item.getCover())) {
 			holder.detailLayout.setVisibility(View.VISIBLE);
 		} else {
 			holder.detailLayout.setVisibility(View.GONE);
 		}
-		String url = item.getContentUrl();
+		String url = item.getAuthor();
 		// loadUrl runs on every bind, so a recycled row reloads its page whenever it is rebound.
 		holder.webView.loadUrl(url);
 		return view;
