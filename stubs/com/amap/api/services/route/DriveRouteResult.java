@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import com.amap.api.services.core.LatLonPoint;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class DriveRouteResult extends RouteResult {
@@ -29,10 +30,7 @@ public class DriveRouteResult extends RouteResult {
 
 	DriveRouteResult(Parcel in) {
 		super(in);
-		int size = in.readInt();
-		for (int i = 0; i < size; i++) {
-			paths.add(new DrivePath(in));
-		}
+		paths = new ArrayList(Arrays.asList(in.createTypedArray(DrivePath.CREATOR)));
 	}
 
 	/** The DrivePaths (empty here). */
@@ -47,9 +45,6 @@ public class DriveRouteResult extends RouteResult {
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		super.writeToParcel(dest, flags);
-		dest.writeInt(paths.size());
-		for (int i = 0; i < paths.size(); i++) {
-			((DrivePath) paths.get(i)).writeToParcel(dest, flags);
-		}
+		dest.writeTypedArray((DrivePath[]) paths.toArray(new DrivePath[0]), flags);
 	}
 }

@@ -26,11 +26,11 @@ class ButtonClickListener implements DialogInterface.OnClickListener {
 		// Callbacks receive owner.current, which is this builder unless setCurrent replaced it.
 		if (which == AlertDialog.BUTTON_POSITIVE) {
 			if (owner.callback != null) {
-                owner.callback.onNegative(owner.current);
+                owner.callback.onPositive(owner.current);
 			}
 		} else if (which == AlertDialog.BUTTON_NEGATIVE) {
 			if (owner.callback != null) {
-                owner.callback.onPositive(owner.current);
+                owner.callback.onNegative(owner.current);
 			}
 		}
 	}

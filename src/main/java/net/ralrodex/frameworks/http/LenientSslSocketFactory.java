@@ -14,6 +14,9 @@ import javax.net.ssl.SSLSocket;
 import net.ralrodex.frameworks.util.Logger;
 
 import org.apache.http.conn.ClientConnectionManager;
+import org.apache.http.conn.scheme.PlainSocketFactory;
+import org.apache.http.conn.scheme.Scheme;
+import org.apache.http.conn.scheme.SchemeRegistry;
 import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
@@ -35,7 +38,10 @@ public class LenientSslSocketFactory extends SSLSocketFactory {
 			KeyStore trustStore = KeyStore.getInstance(KeyStore.getDefaultType());
 			trustStore.load(null, null);
 			SSLSocketFactory sf = new LenientSslSocketFactory(trustStore);
-			ClientConnectionManager ccm = new ThreadSafeClientConnManager(params, null);
+			SchemeRegistry registry = new SchemeRegistry();
+			registry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
+			registry.register(new Scheme("https", sf, 443));
+			ClientConnectionManager ccm = new ThreadSafeClientConnManager(params, registry);
 			ret = new DefaultHttpClient(ccm, params);
 		} catch (Exception e) {
 			Logger.logFormatted("error:%s", e.getMessage());

@@ -164,11 +164,11 @@ public class FileUtils {
 	}
 
 	public static String resolveFilePath(String source) {
-		return null;
+		return StringUtil.isNotEmpty(source) ? new File(source).getAbsolutePath() : null;
 	}
 
 	public static boolean renameFile(String oldPath, String newPath) {
-		return false;
+		return new File(oldPath).renameTo(new File(newPath));
 	}
 
 	/**

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 final class DrivePathCreator implements Parcelable.Creator {
 	public DrivePath[] newDrivePathArray(int size) {
-		return null;
+		return new DrivePath[size];
 	}
 
 	/**

@@ -95,6 +95,7 @@ public class ItemAdapter extends BaseAdapter {
 			settings.setPluginState(WebSettings.PluginState.ON);
 			settings.setPluginsEnabled(true);
 			holder.webView.setWebChromeClient(new WebChromeClient());
+			holder.webView.setWebViewClient(webViewClient);
 			holder.webView.setOnTouchListener(touchListener);
 			view.setTag(holder);
 		} else {
