@@ -4,38 +4,14 @@ package com.amap.api.services.route;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class RouteSearch$DriveRouteQuery implements Parcelable {
+public class RouteSearch$DriveRouteQuery extends RouteQuery {
 	public static final Parcelable.Creator CREATOR = new DriveRouteQueryCreator();
-	private final RouteSearch$FromAndTo fromAndTo;
-	private final int mode;
 
 	public RouteSearch$DriveRouteQuery(RouteSearch$FromAndTo fromAndTo, int mode) {
-		this.fromAndTo = fromAndTo;
-		this.mode = mode;
+		super(fromAndTo, mode);
 	}
 
-	@SuppressWarnings("deprecation")
 	RouteSearch$DriveRouteQuery(Parcel in) {
-		fromAndTo = in.readParcelable(RouteSearch$FromAndTo.class.getClassLoader());
-		mode = in.readInt();
-	}
-
-	public RouteSearch$FromAndTo getFromAndTo() {
-		return fromAndTo;
-	}
-
-	public int getMode() {
-		return mode;
-	}
-
-	@Override
-	public int describeContents() {
-		return 0;
-	}
-
-	@Override
-	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeParcelable(fromAndTo, flags);
-		dest.writeInt(mode);
+		super(in);
 	}
 }
