@@ -29,7 +29,6 @@ import org.json.JSONObject;
 public class CloudSearch {
 	/** The code of an answer for a table that cannot be read. */
 	public static final int ERROR_TABLE = 2001;
-	private static final double EARTH_RADIUS_M = 6371000;
 
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private OnCloudSearchListener listener;
@@ -71,7 +70,7 @@ public class CloudSearch {
 		for (int i = 0; i < rows.length(); i++) {
 			JSONObject row = rows.getJSONObject(i);
 			String name = row.optString("name");
-			int distance = (int) Math.round(distance(centre, row.getDouble("latitude"), row.getDouble("longitude")));
+			int distance = (int) Math.round(centre.metresTo(new LatLonPoint(row.getDouble("latitude"), row.getDouble("longitude"))));
 			if (distance > query.bound.radius || (query.keyword != null && !name.contains(query.keyword))) {
 				continue;
 			}
@@ -92,16 +91,6 @@ public class CloudSearch {
 			}
 		});
 		return new ArrayList(items.subList(0, Math.min(query.pageSize, items.size())));
-	}
-
-	/** Great-circle distance in metres. */
-	private static double distance(LatLonPoint from, double latitude, double longitude) {
-		double lat1 = Math.toRadians(from.getLatitude());
-		double lat2 = Math.toRadians(latitude);
-		double dLat = lat2 - lat1;
-		double dLon = Math.toRadians(longitude - from.getLongitude());
-		double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-		return 2 * EARTH_RADIUS_M * Math.asin(Math.sqrt(h));
 	}
 
 	public interface OnCloudSearchListener {

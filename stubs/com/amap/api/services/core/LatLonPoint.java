@@ -25,6 +25,15 @@ public class LatLonPoint implements Parcelable {
 		return longitude;
 	}
 
+	/** Great-circle distance in metres to other. */
+	public double metresTo(LatLonPoint other) {
+		double la1 = Math.toRadians(latitude), la2 = Math.toRadians(other.latitude);
+		double dLa = la2 - la1, dLo = Math.toRadians(other.longitude - longitude);
+		double h = Math.sin(dLa / 2) * Math.sin(dLa / 2)
+				+ Math.cos(la1) * Math.cos(la2) * Math.sin(dLo / 2) * Math.sin(dLo / 2);
+		return 2 * 6371000.0 * Math.asin(Math.min(1, Math.sqrt(h)));
+	}
+
 	@Override
 	public String toString() {
 		return latitude + "," + longitude;

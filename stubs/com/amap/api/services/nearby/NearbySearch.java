@@ -130,7 +130,7 @@ public class NearbySearch {
 			for (Iterator it = store.values().iterator(); it.hasNext();) {
 				Object[] e = (Object[]) it.next();
 				NearbyInfo info = (NearbyInfo) e[0];
-				double m = metres(centre, info.getPoint());
+				double m = centre.metresTo(info.getPoint());
 				if (((Long) e[1]).longValue() >= oldest && m <= query.getRadius()) {
 					int i = 0;
 					while (i < dists.size() && ((Double) dists.get(i)).doubleValue() <= m) {
@@ -162,14 +162,5 @@ public class NearbySearch {
 			store.put(copy.getUserId(), new Object[] { copy, Long.valueOf(System.currentTimeMillis()) });
 		}
 		return 0;
-	}
-
-	/** Great-circle distance in metres. */
-	static double metres(LatLonPoint p, LatLonPoint q) {
-		double la1 = Math.toRadians(p.getLatitude()), la2 = Math.toRadians(q.getLatitude());
-		double dLa = la2 - la1, dLo = Math.toRadians(q.getLongitude() - p.getLongitude());
-		double h = Math.sin(dLa / 2) * Math.sin(dLa / 2)
-				+ Math.cos(la1) * Math.cos(la2) * Math.sin(dLo / 2) * Math.sin(dLo / 2);
-		return 2 * 6371000.0 * Math.asin(Math.min(1, Math.sqrt(h)));
 	}
 }
