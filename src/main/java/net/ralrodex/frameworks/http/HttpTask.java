@@ -150,7 +150,7 @@ public class HttpTask implements Runnable {
 				}
 			}
 
-			String strEndMsg = String.format("%s%s%s%s%s", "\r\n", "--", BOUNDARY, "--", "\r\n");
+			String strEndMsg = String.format("%s%s%s%s", "--", BOUNDARY, "--", "\r\n");
 
 			Logger.logFormatted("Upload file end:%s",strEndMsg);
 

@@ -148,8 +148,7 @@ public class HttpClientManagerTest {
 		String type = headers.getFirst("Content-Type"), b = "--" + type.substring(type.indexOf('=') + 1);
 		assertTrue(type.startsWith("multipart/form-data;boundary="));
 		assertTrue(body.startsWith(b + "\r\nContent-Disposition: form-data; name=\"k\"\r\n\r\na&b\r\n" + b));
-		assertTrue(body.contains("name=\"photo\"; filename=\"photo.jpg\"\r\n\r\nIMG\r\n"));
-		assertTrue(body.endsWith(b + "--\r\n"));
+		assertTrue(body.endsWith("name=\"photo\"; filename=\"photo.jpg\"\r\n\r\nIMG\r\n" + b + "--\r\n"));
 		assertEquals("Android", headers.getFirst("x-client-model"));
 		assertEquals(3, ((PagedResponse) ev.get(1)).getCount());
 	}
