@@ -74,13 +74,13 @@ public class SystemUtils {
 	 */
 	public static void openMap(Context context, String longitude,
 			String latitude, String title, String content) {
-		// Does nothing unless both coordinates are non-empty. With longitude a and latitude b the
-		// URI is geo:a,b?q=title(content)&z=16, with the zoom fixed at 16.
+		// Does nothing unless both coordinates are non-empty. The URI is
+		// geo:latitude,longitude?q=title(content)&z=16, with the zoom fixed at 16.
 		if (StringUtil.isNotEmpty(longitude)
 				&& StringUtil.isNotEmpty(latitude)) {
 			try {
 				String uriString = String.format("%s?q=%s(%s)&z=%d",
-						String.format("geo:%s,%s", longitude, latitude), title,
+						String.format("geo:%s,%s", latitude, longitude), title,
 						content, 16);
 				Uri uri = Uri.parse(uriString);
 				context.startActivity(new Intent(Intent.ACTION_VIEW, uri));

@@ -41,7 +41,7 @@ public class SystemUtilsTest {
 		SystemUtils.openMap(a, "121.4", "31.2", "t", "c");
 		Intent map = shadowOf(a).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, map.getAction());
-		assertEquals("geo:121.4,31.2?q=t(c)&z=16", map.getDataString());
+		assertEquals("geo:31.2,121.4?q=t(c)&z=16", map.getDataString());
 		SystemUtils.openMap(a, "121.4", "", "t", "c");
 		assertNull(shadowOf(a).getNextStartedActivity());
 
