@@ -215,9 +215,8 @@ public class FileUtils {
 							new InputStreamReader(in));
 					String line;
 					StringBuffer sb = new StringBuffer();
-					// readLine drops line terminators, so the lines are joined with no separators.
 					while ((line = bufferedReader.readLine()) != null) {
-						sb.append(line);
+						sb.append(line).append("\n");
 					}
 					content = sb.toString();
 					bufferedReader.close();

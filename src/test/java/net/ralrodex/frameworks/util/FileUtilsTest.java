@@ -20,16 +20,16 @@ public class FileUtilsTest {
 		String a = dir + "/x/y/a.txt", b = dir + "/z/b.txt", c = dir + "/c.txt";
 		assertTrue(FileUtils.saveStreamToFile(new ByteArrayInputStream("l1\nl2\n".getBytes()), a, true));
 		assertTrue(new File(dir, "x/y/.nomedia").exists());
-		assertEquals("l1l2", FileUtils.readFileToString(a));
+		assertEquals("l1\nl2\n", FileUtils.readFileToString(a));
 		assertFalse(FileUtils.saveStreamToFile(null, dir + "/n.txt", false));
 		assertTrue(FileUtils.copyFile(a, b));
-		assertEquals("l1l2", FileUtils.readFileToString(b));
+		assertEquals("l1\nl2\n", FileUtils.readFileToString(b));
 		assertFalse(FileUtils.copyFile(dir + "/none", c));
 		assertTrue(FileUtils.renameFile(b, c));
 		assertFalse(new File(b).exists());
-		assertEquals("l1l2", FileUtils.readFileToString(c));
+		assertEquals("l1\nl2\n", FileUtils.readFileToString(c));
 		assertTrue(FileUtils.writeStringToFile("w", dir + "/q/w.txt"));
-		assertEquals("w", FileUtils.readFileToString(dir + "/q/w.txt"));
+		assertEquals("w\n", FileUtils.readFileToString(dir + "/q/w.txt"));
 		assertNull(FileUtils.readFileToString(dir + "/none"));
 
 		assertTrue(FileUtils.deleteFile(dir.getPath()));
