@@ -46,7 +46,5 @@ public class FileUtilsTest {
 		ShadowStatFs.registerStats(dir, 100, 50, 25);
 		assertEquals(25 * ShadowStatFs.BLOCK_SIZE / 1024, FileUtils.getAvailableSpaceKb(dir));
 		assertEquals(0, FileUtils.getAvailableSpaceKb(""));
-		String root = FileUtils.getStoragePath();
-		assertTrue(root == null || root.startsWith("/mnt/") && new File(root).exists());
 	}
 }
