@@ -14,6 +14,7 @@ import com.belbenex.zhaimen.constant.AppConstants;
  */
 public class SplashActivity extends BaseActivity {
     private static final long SPLASH_DELAY_MS = 3000;
+    private final Handler handler = new Handler();
 
     final void startMainActivity() {
         startActivity(new Intent(this, MainActivity.class));
@@ -27,13 +28,19 @@ public class SplashActivity extends BaseActivity {
         AppConstants.SCREEN_HEIGHT = getResources().getDisplayMetrics().heightPixels;
 
         // After 3000 ms SplashStartTask opens MainActivity and finishes this activity, so back
-        // never returns to the splash.
-        new Handler().postDelayed(new SplashStartTask(this), SPLASH_DELAY_MS);
+        // never returns to the splash. Leaving the splash earlier cancels it in onDestroy.
+        handler.postDelayed(new SplashStartTask(this), SPLASH_DELAY_MS);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

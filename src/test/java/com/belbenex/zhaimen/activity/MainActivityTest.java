@@ -40,6 +40,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
@@ -111,6 +112,10 @@ public class MainActivityTest {
 
 	@Test
 	public void splashOpensMainThatListsNearbyRowsFirst() {
+		// A splash left within its 3 s opens nothing.
+		Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		assertTrue(AppConstants.SCREEN_WIDTH > 0 && AppConstants.SCREEN_HEIGHT > 0);
 		assertNull(shadowOf(splash).getNextStartedActivity());
