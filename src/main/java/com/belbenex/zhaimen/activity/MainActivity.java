@@ -220,16 +220,16 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         dismissLoading();
-        double latitudeResult = aMapLocation.getLatitude();
-        double longitudeResult = aMapLocation.getLongitude();
+        double latitudeResult = 0;
+        double longitudeResult = 0;
 
         if (aMapLocation != null && aMapLocation.d().b() == 0) {
             latitudeResult = aMapLocation.getLatitude();
             longitudeResult = aMapLocation.getLongitude();
         }
 
-        // A 0,0 fix counts as no location. The user is alerted and the default position is
-        // searched instead.
+        // A missing or failed fix, like a 0,0 fix, counts as no location. The user is alerted and
+        // the default position is searched instead.
         if (latitudeResult == 0 && longitudeResult == 0) {
             showAlert(R.string.cannot_locate);
             latitudeResult = DEFAULT_LATITUDE;

@@ -22,6 +22,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
 import com.belbenex.zhaimen.R;
 import com.belbenex.zhaimen.constant.AppConstants;
 
@@ -155,6 +156,10 @@ public class MainActivityTest {
 		assertEquals(List.of(main.getString(R.string.cannot_locate)), alerts());
 		assertEquals(5, rows(main));
 		assertEquals("112m", text(row(main, 0), R.id.tv_distance));
+		main.onLocationChanged((AMapLocation) null);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(List.of(main.getString(R.string.cannot_locate), main.getString(R.string.cannot_locate)), alerts());
+		assertEquals(5, rows(main));
 	}
 
 	@Test
