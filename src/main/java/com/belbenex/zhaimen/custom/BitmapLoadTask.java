@@ -46,10 +46,10 @@ class BitmapLoadTask extends AsyncTask<Void, Void, Bitmap> {
 
 	protected void handleBitmap(Bitmap bmp) {
 		// A null bitmap, whether the file is missing or undecodable, starts a download into the
-		// same path.
+		// same path. A bitmap for a URL other than the view's current one is dropped.
 		if (bmp == null) {
 			target.downloadImage(url, localPath);
-		} else {
+		} else if (url.equals(target.url)) {
 			target.setImage(bmp);
 		}
 	}

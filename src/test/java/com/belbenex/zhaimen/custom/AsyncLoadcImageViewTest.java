@@ -96,5 +96,9 @@ public class AsyncLoadcImageViewTest {
 		assertEquals(1, hits);
 		assertTrue(new File(v.localPath).exists());
 		assertEquals(R.drawable.logo, shadowOf(iv.getDrawable()).getCreatedFromResId());
+		// Now cached, the older URL's bitmap is dropped too.
+		v.loadUrl(base + "a.png");
+		v.loadUrl("");
+		assertEquals(R.drawable.logo, shadowOf(image(v).getDrawable()).getCreatedFromResId());
 	}
 }
