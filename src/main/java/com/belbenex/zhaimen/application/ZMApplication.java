@@ -2,6 +2,7 @@ package com.belbenex.zhaimen.application;
 
 import android.app.Application;
 import android.content.Intent;
+import android.util.Log;
 
 import com.belbenex.zhaimen.activity.SplashActivity;
 import com.belbenex.zhaimen.activity.base.BaseActivity;
@@ -141,11 +142,11 @@ public class ZMApplication extends Application implements
 	}
 
 	/**
-	 * Any uncaught exception, on any thread, restarts the app from the splash screen.
+	 * Any uncaught exception, on any thread, is logged and restarts the app from the splash screen.
 	 */
 	@Override
 	public void uncaughtException(Thread thread, Throwable throwable) {
-
+		Log.e(TAG, "Uncaught exception in " + thread.getName(), throwable);
 		restartApp();
 	}
 }

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZMApplicationTest {
@@ -101,11 +102,13 @@ public class ZMApplicationTest {
 			public void checkPermission(Permission p, Object c) {
 			}
 		});
+		RuntimeException crash = new RuntimeException("boom");
 		try {
-			app.uncaughtException(Thread.currentThread(), new RuntimeException());
+			app.uncaughtException(Thread.currentThread(), crash);
 		} finally {
 			System.setSecurityManager(null);
 		}
+		assertSame(crash, ShadowLog.getLogsForTag("ZhaiMen").get(0).throwable);
 		Intent next = shadowOf(app).getNextStartedActivity();
 		assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, next.getFlags());
