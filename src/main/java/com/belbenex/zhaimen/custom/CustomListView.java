@@ -175,7 +175,8 @@ public class CustomListView extends ListView implements AbsListView.OnScrollList
 			headerText.setVisibility(View.VISIBLE);
 			arrowImage.clearAnimation();
 			arrowImage.startAnimation(flipUp);
-			headerText.setText(textPull);
+			// This state follows a far drag, whose release refreshes.
+			headerText.setText(textRelease);
 			break;
 		}
 		case RELEASE_TO_REFRESH: {
@@ -190,7 +191,8 @@ public class CustomListView extends ListView implements AbsListView.OnScrollList
 				arrowImage.clearAnimation();
 				arrowImage.startAnimation(flipDown);
 			}
-			headerText.setText(textRelease);
+			// This state follows a short drag, whose release cancels.
+			headerText.setText(textPull);
 			break;
 		}
 		case LOADING:
@@ -289,10 +291,12 @@ public class CustomListView extends ListView implements AbsListView.OnScrollList
 						state = LOADING;
 						updateState();
 						// onRefresh is called and loading set only when a listener exists and
-						// refresh is enabled.
+						// refresh is enabled; otherwise the header collapses at once.
 						if (loadListener != null && refreshEnabled) {
 							loading = true;
 							loadListener.onRefresh();
+						} else {
+							finishLoad();
 						}
 					}
 				}

@@ -10,7 +10,9 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.belbenex.zhaimen.R;
 import com.belbenex.zhaimen.activity.SplashActivity;
 
 import java.util.Collections;
@@ -37,11 +39,15 @@ public class CustomListViewTest {
 		return l;
 	}
 
+	static void touch(ListView l, int action, int y) {
+		l.onTouchEvent(MotionEvent.obtain(0, 0, action, 0, y, 0));
+	}
+
 	static void drag(ListView l, int dy) {
 		int[][] steps = { { MotionEvent.ACTION_DOWN, 10 }, { MotionEvent.ACTION_MOVE, 20 },
 				{ MotionEvent.ACTION_MOVE, 10 + dy }, { MotionEvent.ACTION_UP, 10 + dy } };
 		for (int[] s : steps) {
-			l.onTouchEvent(MotionEvent.obtain(0, 0, s[0], 0, s[1], 0));
+			touch(l, s[0], s[1]);
 		}
 	}
 
@@ -49,6 +55,14 @@ public class CustomListViewTest {
 	public void pullRefreshesOnlyWhenFarAndEnabled() {
 		CustomListView l = list(3);
 		View header = l.getAdapter().getView(0, null, l);
+		TextView tip = (TextView) header.findViewById(R.id.listhead_tv);
+		touch(l, MotionEvent.ACTION_DOWN, 10);
+		touch(l, MotionEvent.ACTION_MOVE, 20);
+		assertEquals(l.getContext().getString(R.string.load_pull_to_refresh), tip.getText().toString());
+		touch(l, MotionEvent.ACTION_MOVE, 3010);
+		assertEquals(l.getContext().getString(R.string.load_release_to_refresh), tip.getText().toString());
+		touch(l, MotionEvent.ACTION_MOVE, 20);
+		touch(l, MotionEvent.ACTION_UP, 20);
 		drag(l, 20);
 		assertEquals("", calls.toString());
 		drag(l, 3000);
