@@ -22,6 +22,7 @@ import org.apache.http.client.HttpResponseException;
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.impl.client.AbstractHttpClient;
 import org.apache.http.protocol.HttpContext;
+import org.apache.http.util.EntityUtils;
 
 public class HttpTask implements Runnable {
 
@@ -66,6 +67,8 @@ public class HttpTask implements Runnable {
 			entity.consumeContent();
 			deliverResult(sb1.toString());
 		} else {
+			// Consuming the body releases the connection back to the pool.
+			EntityUtils.consume(response.getEntity());
 			callback.notifyFailure(new HttpResponseException(status.getStatusCode(), status.getReasonPhrase()));
 		}
 	}
@@ -159,7 +162,7 @@ public class HttpTask implements Runnable {
 
 			int res = conn.getResponseCode(); //得到返回的响应码(get响应吗)
 			if (res == 200) {
-				InputStream inputStream = conn.getInputStream();
+				InputStreamReader inputStream = new InputStreamReader(conn.getInputStream(), Charset.forName("UTF-8"));
 				StringBuilder sb = new StringBuilder();
 				int ch;
 				while ((ch = inputStream.read()) != -1) {
@@ -168,7 +171,8 @@ public class HttpTask implements Runnable {
 				result = sb.toString();
 				Logger.log(sb.toString());
 			} else {
-				result = "";
+				callback.notifyFailure(new HttpResponseException(res, conn.getResponseMessage()));
+				return;
 			}
 			dos_1.close();
 		} catch (Exception ex) {

@@ -33,9 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HttpClientManagerTest {
+	static final String REPLY = "{\"status\":\"ok\",\"count\":3,\"name\":\"\u5b85\u95e8\"}";
 	HttpServer server;
 	volatile Headers headers;
-	volatile String query, body;
+	volatile String query, body, parsed;
 	volatile int status = 200, failFirst;
 	final AtomicInteger hits = new AtomicInteger();
 	final List<Object> ev = new ArrayList<>();
@@ -52,7 +53,7 @@ public class HttpClientManagerTest {
 			headers = x.getRequestHeaders();
 			query = x.getRequestURI().getRawQuery();
 			body = new String(x.getRequestBody().readAllBytes(), "UTF-8");
-			byte[] out = "{\"status\":\"ok\",\"count\":3}".getBytes();
+			byte[] out = REPLY.getBytes("UTF-8");
 			x.sendResponseHeaders(status, out.length);
 			x.getResponseBody().write(out);
 			x.close();
@@ -76,6 +77,7 @@ public class HttpClientManagerTest {
 			}
 
 			public XXBaseResponse parseResponse(String s) {
+				parsed = s;
 				return new PagedResponseImpl(s);
 			}
 		};
@@ -121,12 +123,15 @@ public class HttpClientManagerTest {
 		assertTrue(((PagedResponse) ev.get(1)).getValue());
 		assertEquals(3, ((PagedResponse) ev.get(1)).getCount());
 		assertEquals("finish", ev.get(2));
-		ev.clear();
 		status = 500;
-		m.get(url(), callback());
-		await();
-		assertEquals(500, ((HttpResponseException) ev.get(1)).getStatusCode());
-		assertEquals("finish", ev.get(2));
+		// More failures than the route's pooled connections: each one gives its connection back.
+		for (int i = 0; i < 3; i++) {
+			ev.clear();
+			m.get(url(), callback());
+			await();
+			assertEquals(500, ((HttpResponseException) ev.get(1)).getStatusCode());
+			assertEquals("finish", ev.get(2));
+		}
 	}
 
 	@Test
@@ -151,6 +156,13 @@ public class HttpClientManagerTest {
 		assertTrue(body.endsWith("name=\"photo\"; filename=\"photo.jpg\"\r\n\r\nIMG\r\n" + b + "--\r\n"));
 		assertEquals("Android", headers.getFirst("x-client-model"));
 		assertEquals(3, ((PagedResponse) ev.get(1)).getCount());
+		assertEquals(REPLY, parsed);
+		ev.clear();
+		status = 500;
+		p.putFile("photo", f.getPath());
+		m.post(url(), p, callback());
+		await();
+		assertEquals(500, ((HttpResponseException) ev.get(1)).getStatusCode());
 	}
 
 	@Test
