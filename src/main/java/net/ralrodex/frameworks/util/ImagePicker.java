@@ -42,6 +42,10 @@ public class ImagePicker implements DialogInterface.OnClickListener {
 	public Bitmap handleActivityResult(int requestCode, int resultCode,
 			Intent data) {
 		Bitmap result = null;
+		// A cancelled or failed pick gives no image.
+		if (resultCode != Activity.RESULT_OK) {
+			return result;
+		}
 		// A result intent that resolves to a path replaces imagePath. A camera capture written to
 		// EXTRA_OUTPUT keeps the path set before the camera was launched.
 		if (data != null) {

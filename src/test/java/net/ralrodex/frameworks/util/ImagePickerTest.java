@@ -69,5 +69,6 @@ public class ImagePickerTest {
 		got = picker.handleActivityResult(ImagePicker.REQUEST_ALBUM, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
 		assertEquals(20, got.getWidth());
 		assertEquals(60, got.getHeight());
+		assertNull(picker.handleActivityResult(ImagePicker.REQUEST_ALBUM, Activity.RESULT_CANCELED, null));
 	}
 }
