@@ -24,8 +24,7 @@ public class LocationHelper implements LocationListener {
 	private double latitude;
 
 	/**
-	 * Holds the most recently constructed helper. start and onLocationChanged register and remove
-	 * this instance.
+	 * Holds the most recently constructed helper.
 	 */
 	private static LocationHelper instance;
 	private LocationCallback listener;
@@ -70,7 +69,7 @@ public class LocationHelper implements LocationListener {
 
 			Criteria criteria = new Criteria();
 			if (locationManager.getBestProvider(criteria, true) != null) {
-				locationManager.requestLocationUpdates(locationManager.getBestProvider(criteria, true), 0, 0, instance);
+				locationManager.requestLocationUpdates(locationManager.getBestProvider(criteria, true), 0, 0, this);
 				Logger.log("start listener location");
 			} else {
 				Logger.log("Don't get location , please open listener location");
@@ -109,7 +108,7 @@ public class LocationHelper implements LocationListener {
 		longitude = location.getLongitude();
 
 		// Updates stop after the first fix, so each start call produces at most one callback.
-		locationManager.removeUpdates(instance);
+		locationManager.removeUpdates(this);
 
 		Logger.logFormatted("onLocationChanged latitude:%f longitude:%f", latitude, longitude);
 

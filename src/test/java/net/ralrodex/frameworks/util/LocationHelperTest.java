@@ -45,6 +45,7 @@ public class LocationHelperTest {
 		List<double[]> got = new ArrayList<>();
 		LocationHelper helper = new LocationHelper(app);
 		helper.setListener((lat, lon) -> got.add(new double[] { lat, lon }));
+		new LocationHelper(app);
 		helper.start();
 		Location fix = new Location(lm.getBestProvider(new Criteria(), true));
 		fix.setLatitude(31.2);
