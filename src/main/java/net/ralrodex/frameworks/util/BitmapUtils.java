@@ -294,6 +294,7 @@ public class BitmapUtils {
 					format = Bitmap.CompressFormat.JPEG;
 				bitmap.compress(format, qty, out);
 				out.flush();
+				out.close();
 				result = true;
 			} catch (Exception e) {
 				Logger.log(e.getMessage());

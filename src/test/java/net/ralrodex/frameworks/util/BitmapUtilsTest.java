@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import java.io.File;
+import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,13 +24,23 @@ public class BitmapUtilsTest {
 		return b;
 	}
 
+	/** How many of this process's open descriptors point at path. */
+	static int openFds(String path) throws IOException {
+		int n = 0;
+		for (File fd : new File("/proc/self/fd").listFiles()) {
+			n += fd.getCanonicalPath().equals(new File(path).getCanonicalPath()) ? 1 : 0;
+		}
+		return n;
+	}
+
 	@Test
-	public void savesDecodesScalesRoundsAndOverlays() {
+	public void savesDecodesScalesRoundsAndOverlays() throws IOException {
 		File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bmp/sub");
 		String png = dir + "/a.png", jpg = dir + "/b.jpg";
 		Bitmap red = filled(400, 200, Color.RED);
 		assertTrue(BitmapUtils.saveBitmapWithOptions(red, png, 0, true, Bitmap.CompressFormat.PNG));
 		assertTrue(new File(dir, ".nomedia").exists());
+		assertEquals(0, openFds(png));
 		assertFalse(BitmapUtils.saveBitmapWithOptions(null, png, 100, false, null));
 		Bitmap small = BitmapUtils.decodeFileScaled(png, 100);
 		assertEquals(100, small.getWidth());
