@@ -322,12 +322,15 @@ public class BitmapUtils {
 	public static byte[] readStreamToBytes(InputStream stream) {
 		ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 		try {
-			byte[] buffer = new byte[4 * 1024];
-			int count;
-			while ((count = stream.read(buffer)) != -1) {
-				outputStream.write(buffer, 0, count);
+			try {
+				byte[] buffer = new byte[4 * 1024];
+				int count;
+				while ((count = stream.read(buffer)) != -1) {
+					outputStream.write(buffer, 0, count);
+				}
+			} finally {
+				stream.close();
 			}
-			stream.close();
 			outputStream.close();
 		} catch (Exception e) {
 			Logger.log(e.getMessage());
