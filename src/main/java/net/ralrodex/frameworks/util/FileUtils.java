@@ -30,6 +30,10 @@ public class FileUtils {
 			File file = new File("/mnt/");
 			if (file.isDirectory()) {
 				String[] names = file.list();
+				// A listing that is denied gives null, which counts as no entries.
+				if (names == null) {
+					names = new String[0];
+				}
 				// Sorting makes the first name containing "ext" the same on every run.
 				Arrays.sort(names);
 				for (int i = 0; i < names.length; i++) {
@@ -108,7 +112,7 @@ public class FileUtils {
 						String[] names = file.list();
 
 						Logger.logFormatted("delete file names:%s",
-								names.toString());
+								Arrays.toString(names));
 						if (names != null && names.length != 0) {
 							for (int i = 0; i < names.length; i++) {
 								FileUtils.deleteFile(String.format("%s/%s",
