@@ -82,14 +82,17 @@ public class FileUtils {
 					}
 				}
 				FileOutputStream out = new FileOutputStream(file);
-				byte[] bytes = new byte[8 * 1024];
-				int count;
+				try {
+					byte[] bytes = new byte[8 * 1024];
+					int count;
 
-				while ((count = stream.read(bytes)) != -1) {
-					out.write(bytes, 0, count);
+					while ((count = stream.read(bytes)) != -1) {
+						out.write(bytes, 0, count);
+					}
+					out.flush();
+				} finally {
+					out.close();
 				}
-				out.flush();
-				out.close();
 				return true;
 			} catch (Exception e) {
 				Logger.log(e.getMessage());
@@ -152,13 +155,19 @@ public class FileUtils {
 					dFile.delete();
 				}
 				InputStream in = new FileInputStream(sFile);
-				OutputStream out = new FileOutputStream(dFile);
-				// Copies in 8 KB chunks until read returns no more bytes.
-				while ((count = in.read(bytes)) > 0) {
-					out.write(bytes, 0, count);
+				try {
+					OutputStream out = new FileOutputStream(dFile);
+					try {
+						// Copies in 8 KB chunks until read returns no more bytes.
+						while ((count = in.read(bytes)) > 0) {
+							out.write(bytes, 0, count);
+						}
+					} finally {
+						out.close();
+					}
+				} finally {
+					in.close();
 				}
-				in.close();
-				out.close();
 				return true;
 			}
 		} catch (Exception e) {
@@ -197,10 +206,13 @@ public class FileUtils {
 				file.getParentFile().mkdirs();
 			}
 			FileOutputStream out = new FileOutputStream(file);
-			// Encodes with the platform default charset.
-			out.write(content.getBytes());
-			out.flush();
-			out.close();
+			try {
+				// Encodes with the platform default charset.
+				out.write(content.getBytes());
+				out.flush();
+			} finally {
+				out.close();
+			}
 			result = true;
 		} catch (Exception e) {
 			Logger.log(e.getMessage());
@@ -217,13 +229,16 @@ public class FileUtils {
 				if (in != null) {
 					BufferedReader bufferedReader = new BufferedReader(
 							new InputStreamReader(in));
-					String line;
-					StringBuffer sb = new StringBuffer();
-					while ((line = bufferedReader.readLine()) != null) {
-						sb.append(line).append("\n");
+					try {
+						String line;
+						StringBuffer sb = new StringBuffer();
+						while ((line = bufferedReader.readLine()) != null) {
+							sb.append(line).append("\n");
+						}
+						content = sb.toString();
+					} finally {
+						bufferedReader.close();
 					}
-					content = sb.toString();
-					bufferedReader.close();
 				}
 				in.close();
 			}
