@@ -13,22 +13,22 @@ import java.util.Map;
  * 这个类是生成多表单http请求时需要的请求头信息。
  *
  */
-public class b implements Iterable {
+public class Header implements Iterable {
 
-	private final List a;
-	private final Map b;
+	private final List fields;
+	private final Map fieldMap;
 
-	public b() {
-		this.a = new LinkedList();
-		this.b = new HashMap();
+	public Header() {
+		this.fields = new LinkedList();
+		this.fieldMap = new HashMap();
 	}
 
 	/**
 	 * 得到所有元素的信息
 	 * @return 元素信息集合
 	 */
-	public List a() {
-		return new ArrayList(this.a);
+	public List getFields() {
+		return new ArrayList(this.fields);
 	}
 
 	/**
@@ -37,14 +37,14 @@ public class b implements Iterable {
 	 * @param name 元素名称
 	 * @return 元素
 	 */
-	public f a(final String name) {
+	public MinimalField getField(final String name) {
 		if (name == null) {
 			return null;
 		}
 		String s = name.toLowerCase(Locale.US);
-		List list = (List) this.b.get(s);
+		List list = (List) this.fieldMap.get(s);
 		if (list != null && !list.isEmpty()) {
-			return (f) list.get(0);
+			return (MinimalField) list.get(0);
 		} else {
 			return null;
 		}
@@ -54,18 +54,18 @@ public class b implements Iterable {
 	 * 添加一个元素
 	 * @param header 要添加的元素
 	 */
-	public void a(final f header) {
+	public void addField(final MinimalField header) {
 		if (header == null) {
 			return;
 		}
-		String s = header.a().toLowerCase(Locale.US);
-		List<f> list = (List<f>) this.b.get(s);
+		String s = header.getName().toLowerCase(Locale.US);
+		List<MinimalField> list = (List<MinimalField>) this.fieldMap.get(s);
 		if (list == null) {
-			list = new LinkedList<f>();
-			this.b.put(s, list);
+			list = new LinkedList<MinimalField>();
+			this.fieldMap.put(s, list);
 		}
 		list.add(header);
-		this.a.add(header);
+		this.fields.add(header);
 	}
 
 	/**
@@ -73,12 +73,12 @@ public class b implements Iterable {
 	 * @param name 元素名称
 	 * @return 元素集合
 	 */
-	public List b(final String name) {
+	public List getFields(final String name) {
 		if (name == null) {
 			return null;
 		}
 		String s = name.toLowerCase(Locale.US);
-		List list = (List) this.b.get(s);
+		List list = (List) this.fieldMap.get(s);
 		if (list != null && !list.isEmpty()) {
 			return new ArrayList(list);
 		} else {
@@ -91,29 +91,29 @@ public class b implements Iterable {
 	 * 注：先把与参数同名的已存在的元素删除，然后添加一个元素
 	 * @param header 需要添加的元素
 	 */
-	public void b(f header) {
+	public void setField(MinimalField header) {
 		if (header == null) {
 			return;
 		}
-		String s = header.a().toLowerCase(Locale.US);
-		List<f> list = (List<f>) this.b.get(s);
+		String s = header.getName().toLowerCase(Locale.US);
+		List<MinimalField> list = (List<MinimalField>) this.fieldMap.get(s);
 		if (list != null && !list.isEmpty()) {
 			list.clear();
 			list.add(header);
-			Iterator iterator = this.a.iterator();
+			Iterator iterator = this.fields.iterator();
 			int j = -1;
 			for (int index = 0; iterator.hasNext(); index++) {
-				f h = (f) iterator.next();
-				if (h.a().equalsIgnoreCase(header.a())) {
+				MinimalField h = (MinimalField) iterator.next();
+				if (h.getName().equalsIgnoreCase(header.getName())) {
 					iterator.remove();
 					if (j == -1) {
 						j = index;
 					}
 				}
 			}
-			this.a.add(j, header);
+			this.fields.add(j, header);
 		} else {
-			a(header);
+			addField(header);
 		}
 	}
 
@@ -122,14 +122,14 @@ public class b implements Iterable {
 	 * @param name 需要移除的元素的名称
 	 * @return 和参数同名的元素的个数
 	 */
-	public int c(final String name) {
+	public int removeFields(final String name) {
 		if (name == null) {
 			return 0;
 		}
 		String s = name.toLowerCase(Locale.US);
-		List list = (List) this.b.remove(s);
+		List list = (List) this.fieldMap.remove(s);
 		if (list != null && !list.isEmpty()) {
-			this.a.removeAll(list);
+			this.fields.removeAll(list);
 			return list.size();
 		} else {
 			return 0;
@@ -137,10 +137,10 @@ public class b implements Iterable {
 	}
 
 	public Iterator iterator() {
-		return Collections.unmodifiableList(this.a).iterator();
+		return Collections.unmodifiableList(this.fields).iterator();
 	}
 
 	public String toString() {
-		return this.a.toString();
+		return this.fields.toString();
 	}
 }
