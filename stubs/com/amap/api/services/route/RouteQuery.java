@@ -5,21 +5,21 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public abstract class RouteQuery implements Parcelable {
-	private final RouteSearch$FromAndTo fromAndTo;
+	private final RouteSearch.FromAndTo fromAndTo;
 	private final int mode;
 
-	RouteQuery(RouteSearch$FromAndTo fromAndTo, int mode) {
+	RouteQuery(RouteSearch.FromAndTo fromAndTo, int mode) {
 		this.fromAndTo = fromAndTo;
 		this.mode = mode;
 	}
 
 	@SuppressWarnings("deprecation")
 	RouteQuery(Parcel in) {
-		fromAndTo = in.readParcelable(RouteSearch$FromAndTo.class.getClassLoader());
+		fromAndTo = in.readParcelable(RouteSearch.FromAndTo.class.getClassLoader());
 		mode = in.readInt();
 	}
 
-	public RouteSearch$FromAndTo getFromAndTo() {
+	public RouteSearch.FromAndTo getFromAndTo() {
 		return fromAndTo;
 	}
 

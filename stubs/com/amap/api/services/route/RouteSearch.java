@@ -6,8 +6,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.amap.api.services.core.AMapException;
+import com.amap.api.services.core.LatLonPoint;
 
 public class RouteSearch {
 	public interface OnRouteSearchListener {
@@ -16,6 +19,82 @@ public class RouteSearch {
 		void onDriveRouteSearched(DriveRouteResult result, int errorCode);
 
 		void onWalkRouteSearched(WalkRouteResult result, int errorCode);
+	}
+
+	/** A route's start and end points. */
+	public static class FromAndTo implements Parcelable {
+		public static final Parcelable.Creator CREATOR = new FromAndToCreator();
+		private final LatLonPoint from;
+		private final LatLonPoint to;
+
+		public FromAndTo(LatLonPoint from, LatLonPoint to) {
+			this.from = from;
+			this.to = to;
+		}
+
+		@SuppressWarnings("deprecation")
+		FromAndTo(Parcel in) {
+			from = in.readParcelable(LatLonPoint.class.getClassLoader());
+			to = in.readParcelable(LatLonPoint.class.getClassLoader());
+		}
+
+		public LatLonPoint getFrom() {
+			return from;
+		}
+
+		public LatLonPoint getTo() {
+			return to;
+		}
+
+		@Override
+		public int describeContents() {
+			return 0;
+		}
+
+		@Override
+		public void writeToParcel(Parcel dest, int flags) {
+			dest.writeParcelable(from, flags);
+			dest.writeParcelable(to, flags);
+		}
+	}
+
+	/** A bus route query, a FromAndTo and a mode. */
+	public static class BusRouteQuery extends RouteQuery {
+		public static final Parcelable.Creator CREATOR = new BusRouteQueryCreator();
+
+		public BusRouteQuery(FromAndTo fromAndTo, int mode) {
+			super(fromAndTo, mode);
+		}
+
+		BusRouteQuery(Parcel in) {
+			super(in);
+		}
+	}
+
+	/** A drive route query, a FromAndTo and a mode. */
+	public static class DriveRouteQuery extends RouteQuery {
+		public static final Parcelable.Creator CREATOR = new DriveRouteQueryCreator();
+
+		public DriveRouteQuery(FromAndTo fromAndTo, int mode) {
+			super(fromAndTo, mode);
+		}
+
+		DriveRouteQuery(Parcel in) {
+			super(in);
+		}
+	}
+
+	/** A walk route query, a FromAndTo and a mode. */
+	public static class WalkRouteQuery extends RouteQuery {
+		public static final Parcelable.Creator CREATOR = new WalkRouteQueryCreator();
+
+		public WalkRouteQuery(FromAndTo fromAndTo, int mode) {
+			super(fromAndTo, mode);
+		}
+
+		WalkRouteQuery(Parcel in) {
+			super(in);
+		}
 	}
 
 	OnRouteSearchListener s;
@@ -48,34 +127,34 @@ public class RouteSearch {
 		s = listener;
 	}
 
-	public void calculateBusRouteAsyn(RouteSearch$BusRouteQuery query) {
+	public void calculateBusRouteAsyn(BusRouteQuery query) {
 		new BusRouteThread(this, query).start();
 	}
 
-	public void calculateDriveRouteAsyn(RouteSearch$DriveRouteQuery query) {
+	public void calculateDriveRouteAsyn(DriveRouteQuery query) {
 		new DriveRouteThread(this, query).start();
 	}
 
-	public void calculateWalkRouteAsyn(RouteSearch$WalkRouteQuery query) {
+	public void calculateWalkRouteAsyn(WalkRouteQuery query) {
 		new WalkRouteThread(this, query).start();
 	}
 
-	public BusRouteResult a(RouteSearch$BusRouteQuery query) throws AMapException {
-		RouteSearch$FromAndTo ft = check(query == null ? null : query.getFromAndTo());
+	public BusRouteResult a(BusRouteQuery query) throws AMapException {
+		FromAndTo ft = check(query == null ? null : query.getFromAndTo());
 		return new BusRouteResult(ft.getFrom(), ft.getTo());
 	}
 
-	public DriveRouteResult a(RouteSearch$DriveRouteQuery query) throws AMapException {
-		RouteSearch$FromAndTo ft = check(query == null ? null : query.getFromAndTo());
+	public DriveRouteResult a(DriveRouteQuery query) throws AMapException {
+		FromAndTo ft = check(query == null ? null : query.getFromAndTo());
 		return new DriveRouteResult(ft.getFrom(), ft.getTo());
 	}
 
-	public WalkRouteResult a(RouteSearch$WalkRouteQuery query) throws AMapException {
-		RouteSearch$FromAndTo ft = check(query == null ? null : query.getFromAndTo());
+	public WalkRouteResult a(WalkRouteQuery query) throws AMapException {
+		FromAndTo ft = check(query == null ? null : query.getFromAndTo());
 		return new WalkRouteResult(ft.getFrom(), ft.getTo());
 	}
 
-	private static RouteSearch$FromAndTo check(RouteSearch$FromAndTo ft) throws AMapException {
+	private static FromAndTo check(FromAndTo ft) throws AMapException {
 		if (ft == null || ft.getFrom() == null || ft.getTo() == null) {
 			throw new AMapException("route query without from and to", AMapException.INVALID_PARAMETER);
 		}

@@ -7,13 +7,13 @@ import android.os.Parcelable;
  * Parcelable creator for BusRouteQuery; both interface methods delegate to the typed methods here.
  */
 final class BusRouteQueryCreator implements Parcelable.Creator {
-	public RouteSearch$BusRouteQuery[] newBusRouteQueryArray(int size) {
+	public RouteSearch.BusRouteQuery[] newBusRouteQueryArray(int size) {
 		// The new array holds only nulls until filled.
-		return new RouteSearch$BusRouteQuery[size];
+		return new RouteSearch.BusRouteQuery[size];
 	}
 
-	public RouteSearch$BusRouteQuery createBusRouteQuery(Parcel source) {
-		return new RouteSearch$BusRouteQuery(source);
+	public RouteSearch.BusRouteQuery createBusRouteQuery(Parcel source) {
+		return new RouteSearch.BusRouteQuery(source);
 	}
 
 	@Override

@@ -9,10 +9,10 @@ import com.amap.api.services.core.di;
 
 class BusRouteThread extends Thread {
 	final  RouteSearch routeSearch;
-	final  RouteSearch$BusRouteQuery query;
+	final  RouteSearch.BusRouteQuery query;
 
 	BusRouteThread(RouteSearch routeSearch,
-			RouteSearch$BusRouteQuery query) {
+			RouteSearch.BusRouteQuery query) {
 		super();
 		this.routeSearch = routeSearch;
 		this.query = query;

@@ -8,13 +8,13 @@ import android.os.Parcelable;
  * here.
  */
 final class DriveRouteQueryCreator implements Parcelable.Creator {
-	public RouteSearch$DriveRouteQuery[] newDriveRouteQueryArray(int size) {
+	public RouteSearch.DriveRouteQuery[] newDriveRouteQueryArray(int size) {
 		// The new array holds only nulls until filled.
-		return new RouteSearch$DriveRouteQuery[size];
+		return new RouteSearch.DriveRouteQuery[size];
 	}
 
-	public RouteSearch$DriveRouteQuery createDriveRouteQuery(Parcel source) {
-		return new RouteSearch$DriveRouteQuery(source);
+	public RouteSearch.DriveRouteQuery createDriveRouteQuery(Parcel source) {
+		return new RouteSearch.DriveRouteQuery(source);
 	}
 
 	@Override

@@ -9,10 +9,10 @@ import com.amap.api.services.core.di;
 
 class DriveRouteThread extends Thread {
 	final  RouteSearch routeSearch;
-	final  RouteSearch$DriveRouteQuery query;
+	final  RouteSearch.DriveRouteQuery query;
 
 	DriveRouteThread(RouteSearch routeSearch,
-			RouteSearch$DriveRouteQuery query) {
+			RouteSearch.DriveRouteQuery query) {
 		super();
 		this.routeSearch = routeSearch;
 		this.query = query;

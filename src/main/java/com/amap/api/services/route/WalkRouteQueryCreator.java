@@ -8,13 +8,13 @@ import android.os.Parcelable;
  * here.
  */
 final class WalkRouteQueryCreator implements Parcelable.Creator {
-	public RouteSearch$WalkRouteQuery[] newWalkRouteQueryArray(int size) {
+	public RouteSearch.WalkRouteQuery[] newWalkRouteQueryArray(int size) {
 		// The new array holds only nulls until filled.
-		return new RouteSearch$WalkRouteQuery[size];
+		return new RouteSearch.WalkRouteQuery[size];
 	}
 
-	public RouteSearch$WalkRouteQuery createWalkRouteQuery(Parcel source) {
-		return new RouteSearch$WalkRouteQuery(source);
+	public RouteSearch.WalkRouteQuery createWalkRouteQuery(Parcel source) {
+		return new RouteSearch.WalkRouteQuery(source);
 	}
 
 	@Override

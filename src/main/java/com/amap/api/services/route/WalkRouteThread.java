@@ -9,10 +9,10 @@ import com.amap.api.services.core.di;
 
 class WalkRouteThread extends Thread {
 	final  RouteSearch routeSearch;
-	final  RouteSearch$WalkRouteQuery query;
+	final  RouteSearch.WalkRouteQuery query;
 
 	WalkRouteThread(RouteSearch routeSearch,
-					RouteSearch$WalkRouteQuery query) {
+					RouteSearch.WalkRouteQuery query) {
 		super();
 		this.routeSearch = routeSearch;
 		this.query = query;

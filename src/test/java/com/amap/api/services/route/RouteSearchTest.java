@@ -22,14 +22,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class RouteSearchTest {
 	final LatLonPoint a = new LatLonPoint(31.2, 121.4), b = new LatLonPoint(31.3, 121.5);
-	final RouteSearch$FromAndTo ft = new RouteSearch$FromAndTo(a, b);
+	final RouteSearch.FromAndTo ft = new RouteSearch.FromAndTo(a, b);
 	final String ab = "31.2,121.4>31.3,121.5";
 
 	static String s(RouteResult r) {
 		return r == null ? "null" : r.getStartPos() + ">" + r.getTargetPos();
 	}
 
-	static String s(RouteSearch$FromAndTo f, int mode) {
+	static String s(RouteSearch.FromAndTo f, int mode) {
 		return f.getFrom() + ">" + f.getTo() + mode;
 	}
 
@@ -59,10 +59,10 @@ public class RouteSearchTest {
 				got.add("w" + c + s(r));
 			}
 		});
-		for (RouteSearch$FromAndTo f : new RouteSearch$FromAndTo[] { ft, new RouteSearch$FromAndTo(a, null) }) {
-			rs.calculateBusRouteAsyn(new RouteSearch$BusRouteQuery(f, 0));
-			rs.calculateDriveRouteAsyn(new RouteSearch$DriveRouteQuery(f, 0));
-			rs.calculateWalkRouteAsyn(new RouteSearch$WalkRouteQuery(f, 0));
+		for (RouteSearch.FromAndTo f : new RouteSearch.FromAndTo[] { ft, new RouteSearch.FromAndTo(a, null) }) {
+			rs.calculateBusRouteAsyn(new RouteSearch.BusRouteQuery(f, 0));
+			rs.calculateDriveRouteAsyn(new RouteSearch.DriveRouteQuery(f, 0));
+			rs.calculateWalkRouteAsyn(new RouteSearch.WalkRouteQuery(f, 0));
 		}
 		for (int i = 0; i < 100 && got.size() < 6; i++) {
 			Thread.sleep(50);
@@ -74,16 +74,16 @@ public class RouteSearchTest {
 
 	@Test
 	public void queriesAndPathsSurviveParcel() {
-		RouteSearch$BusRouteQuery bq = (RouteSearch$BusRouteQuery) copy(new RouteSearch$BusRouteQuery(ft, 1),
-				RouteSearch$BusRouteQuery.CREATOR);
-		RouteSearch$DriveRouteQuery dq = (RouteSearch$DriveRouteQuery) copy(new RouteSearch$DriveRouteQuery(ft, 2),
-				RouteSearch$DriveRouteQuery.CREATOR);
-		RouteSearch$WalkRouteQuery wq = (RouteSearch$WalkRouteQuery) copy(new RouteSearch$WalkRouteQuery(ft, 3),
-				RouteSearch$WalkRouteQuery.CREATOR);
+		RouteSearch.BusRouteQuery bq = (RouteSearch.BusRouteQuery) copy(new RouteSearch.BusRouteQuery(ft, 1),
+				RouteSearch.BusRouteQuery.CREATOR);
+		RouteSearch.DriveRouteQuery dq = (RouteSearch.DriveRouteQuery) copy(new RouteSearch.DriveRouteQuery(ft, 2),
+				RouteSearch.DriveRouteQuery.CREATOR);
+		RouteSearch.WalkRouteQuery wq = (RouteSearch.WalkRouteQuery) copy(new RouteSearch.WalkRouteQuery(ft, 3),
+				RouteSearch.WalkRouteQuery.CREATOR);
 		assertEquals(ab + 1, s(bq.getFromAndTo(), bq.getMode()));
 		assertEquals(ab + 2, s(dq.getFromAndTo(), dq.getMode()));
 		assertEquals(ab + 3, s(wq.getFromAndTo(), wq.getMode()));
-		assertEquals(ab + 0, s((RouteSearch$FromAndTo) copy(ft, RouteSearch$FromAndTo.CREATOR), 0));
+		assertEquals(ab + 0, s((RouteSearch.FromAndTo) copy(ft, RouteSearch.FromAndTo.CREATOR), 0));
 		DriveRouteResult r = new DriveRouteResult(a, b);
 		DrivePath p1 = new DrivePath(), p2 = new DrivePath();
 		p1.setDistance(1500f);
@@ -97,8 +97,8 @@ public class RouteSearchTest {
 		assertEquals(2, ps.size());
 		assertEquals(2500f, ps.get(1).getDistance(), 0);
 		assertEquals(300 + 420, ps.get(0).getDuration() + ps.get(1).getDuration());
-		for (Parcelable.Creator c : new Parcelable.Creator[] { RouteSearch$FromAndTo.CREATOR, RouteSearch$BusRouteQuery.CREATOR,
-				RouteSearch$DriveRouteQuery.CREATOR, RouteSearch$WalkRouteQuery.CREATOR, DrivePath.CREATOR }) {
+		for (Parcelable.Creator c : new Parcelable.Creator[] { RouteSearch.FromAndTo.CREATOR, RouteSearch.BusRouteQuery.CREATOR,
+				RouteSearch.DriveRouteQuery.CREATOR, RouteSearch.WalkRouteQuery.CREATOR, DrivePath.CREATOR }) {
 			assertEquals(3, c.newArray(3).length);
 		}
 	}
