@@ -188,7 +188,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
         Record item = (Record) dataList.get(position);
         String imgUrl = item.getDate();
 
-        shareService.a(String.format("%s\n%s\n%s", item.getUrl(), item.getCover(), imgUrl));
+        shareService.a(String.format("%s\n%s\n%s", item.getAddress(), item.getDetailUrl(), imgUrl));
 
         com.umeng.socialize.weixin.a.a weixinSender = new com.umeng.socialize.weixin.a.a(this, WEIXIN_APP_ID, WEIXIN_APP_SECRET);
         weixinSender.d(true);
@@ -198,7 +198,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
 
         // 微信朋友圈
         CircleShareContent weixinCircleContent = new CircleShareContent();
-        String msg = String.format("%s\n%s", item.getUrl(), item.getCover());
+        String msg = String.format("%s\n%s", item.getAddress(), item.getDetailUrl());
         weixinCircleContent.a(msg);
         weixinCircleContent.d(msg);
         weixinCircleContent.a((UMediaObject) localImage);
@@ -261,19 +261,19 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
                     Record r = new Record();
                     CloudItem item = (CloudItem) result.d().get(i);
 
-                    // Only records from the nearby table are enabled.
-                    r.setEnabled(isNearby);
+                    // Only records from the nearby table are nearby rows.
+                    r.setNearby(isNearby);
                     r.setName(item.a());
-                    r.setUrl(item.c());
+                    r.setAddress(item.c());
                     r.setIcon(item.f());
-                    r.setPath(item.d());
-                    r.setType(item.b());
-                    // Extra fields map by key: "url" to author, "video" to date, "Ad" to cover,
-                    // "tel" to summary.
-                    r.setAuthor((String) item.h().get("url"));
+                    r.setId(item.d());
+                    r.setDistance(item.b());
+                    // Extra fields map by key: "url" to the content URL, "video" to date, "Ad" to
+                    // the detail URL, "tel" to the phone.
+                    r.setContentUrl((String) item.h().get("url"));
                     r.setDate((String) item.h().get("video"));
-                    r.setCover((String) item.h().get("Ad"));
-                    r.setSummary((String) item.h().get("tel"));
+                    r.setDetailUrl((String) item.h().get("Ad"));
+                    r.setPhone((String) item.h().get("tel"));
                     list.add(r);
                 }
                 // Nearby results go to the front and fallback results after them, so nearby items

@@ -9,83 +9,83 @@ public class Record {
 	private String name;
 
 	/**
-	 * A bare int. This class gives its values no meaning.
+	 * From the search centre, in whole metres.
 	 */
-	private int type;
+	private int distance;
 
-	private String url;
+	private String address;
 
-	private String path;
+	private String id;
 
-	private String summary;
+	private String phone;
 
-	private String author;
+	private String contentUrl;
 
 	private String date;
 
 	private String tag;
 
-	private String cover;
+	private String detailUrl;
 
 	private String icon;
 
 	private String extra;
 
 	/**
-	 * Stays false until setEnabled(true) is called.
+	 * True only for a row of the nearby table; stays false until setNearby(true) is called.
 	 */
-	private boolean enabled;
+	private boolean nearby;
 
 	public String getName() {
 		return name;
 	}
 
-	public void setType(int type) {
-		this.type = type;
+	public void setDistance(int distance) {
+		this.distance = distance;
 	}
 
 	public void setName(String name) {
 		this.name = name;
 	}
 
-	public void setEnabled(boolean enabled) {
-		this.enabled = enabled;
+	public void setNearby(boolean nearby) {
+		this.nearby = nearby;
 	}
 
-	public int getType() {
-		return type;
+	public int getDistance() {
+		return distance;
 	}
 
-	public void setUrl(String url) {
-		this.url = url;
+	public void setAddress(String address) {
+		this.address = address;
 	}
 
-	public String getUrl() {
-		return url;
+	public String getAddress() {
+		return address;
 	}
 
-	public void setPath(String path) {
-		this.path = path;
+	public void setId(String id) {
+		this.id = id;
 	}
 
-	public String getPath() {
-		return path;
+	public String getId() {
+		return id;
 	}
 
-	public void setSummary(String summary) {
-		this.summary = summary;
+	public void setPhone(String phone) {
+		this.phone = phone;
 	}
 
-	public String getSummary() {
-		return summary;
+	public String getPhone() {
+		return phone;
 	}
 
-	public void setAuthor(String author) {
-		this.author = author;
+	public void setContentUrl(String contentUrl) {
+		this.contentUrl = contentUrl;
 	}
 
-	public String getAuthor() {
-		return author;
+	public String getContentUrl() {
+		return contentUrl;
 	}
 
 	public void setDate(String date) {
@@ -104,12 +104,12 @@ public class Record {
 		return tag;
 	}
 
-	public void setCover(String cover) {
-		this.cover = cover;
+	public void setDetailUrl(String detailUrl) {
+		this.detailUrl = detailUrl;
 	}
 
-	public String getCover() {
-		return cover;
+	public String getDetailUrl() {
+		return detailUrl;
 	}
 
 	public void setIcon(String icon) {
@@ -128,7 +128,7 @@ public class Record {
 		return extra;
 	}
 
-	public boolean isEnabled() {
-		return enabled;
+	public boolean isNearby() {
+		return nearby;
 	}
 }

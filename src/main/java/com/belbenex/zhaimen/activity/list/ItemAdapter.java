@@ -103,29 +103,29 @@ public class ItemAdapter extends BaseAdapter {
 		}
 		Record item = (Record) items.get(pos);
 		holder.title.setText(item.getName());
-		holder.subtitle.setText(item.getUrl());
+		holder.subtitle.setText(item.getAddress());
 		holder.date.setText(item.getDate());
 		// %d needs an integral distance in metres, e.g. 250 shows as "250m".
-		holder.distance.setText(String.format("%dm", item.getType()));
+		holder.distance.setText(String.format("%dm", item.getDistance()));
 		// Each clickable child carries the row position as its tag. ItemClickListener reads it
 		// back to find the Record, so it is re-set on every bind.
 		holder.actionLayout.setTag(pos);
 		holder.detailLayout.setTag(pos);
 		holder.callButton.setTag(pos);
-		if (StringUtil.isNotEmpty(item.getSummary())) {
+		if (StringUtil.isNotEmpty(item.getPhone())) {
 			holder.callButton.setVisibility(View.VISIBLE);
 		} else {
 			holder.callButton.setVisibility(View.GONE);
 		}
 
-		holder.badge.setVisibility(item.isEnabled() ? View.VISIBLE : View.GONE);
+		holder.badge.setVisibility(item.isNearby() ? View.VISIBLE : View.GONE);
 		// The detail entry shows only when the record has a badge and a non-empty detail URL.
-		if (item.isEnabled() && StringUtil.isNotEmpty(item.getCover())) {
+		if (item.isNearby() && StringUtil.isNotEmpty(item.getDetailUrl())) {
 			holder.detailLayout.setVisibility(View.VISIBLE);
 		} else {
 			holder.detailLayout.setVisibility(View.GONE);
 		}
-		String url = item.getAuthor();
+		String url = item.getContentUrl();
 		// loadUrl runs on every bind, so a recycled row reloads its page whenever it is rebound.
 		holder.webView.loadUrl(url);
 		return view;

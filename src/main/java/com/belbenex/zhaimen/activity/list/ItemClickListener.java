@@ -22,7 +22,7 @@ class ItemClickListener implements View.OnClickListener {
 		Record item = (Record) adapter.items.get(pos);
 		switch (arg0.getId()) {
 		case R.id.detail_layout:
-			String url = item.getCover();
+			String url = item.getDetailUrl();
 			Intent intent2 = new Intent(adapter.activity, DetailActivity.class);
 			// The detail screen receives an empty title and the record's detail URL.
 			intent2.putExtra("WebTitleKey", "");
@@ -30,7 +30,7 @@ class ItemClickListener implements View.OnClickListener {
 			adapter.activity.startActivity(intent2);
 			break;
 		case R.id.button_call:
-			String number = item.getSummary();
+			String number = item.getPhone();
 			String uri = String.format("tel:%s", number);
 			// ACTION_CALL dials immediately instead of opening the dialer, and it requires the
 			// call-phone permission.
