@@ -58,8 +58,8 @@ public class CustomListView extends ListView implements AbsListView.OnScrollList
 	private boolean loading;// 加载标记：当未加载完毕时，不再处理事件
 
 	// 状态常量 正在刷新，刷新完毕还原，下拉刷新，释放刷新
-	private static final int LOADING = 50, DONE = 51, PULL_TO_REFRESH = 48,
-			RELEASE_TO_REFRESH = 49;
+	private static final int LOADING = 50, DONE = 51, PULL_TO_REFRESH = 49,
+			RELEASE_TO_REFRESH = 48;
 
 	private int touchStartY;// 按下时Y坐标
 
@@ -169,7 +169,7 @@ public class CustomListView extends ListView implements AbsListView.OnScrollList
 	 */
 	private void updateState() {
 		switch (state) {
-		case PULL_TO_REFRESH: {
+		case RELEASE_TO_REFRESH: {
 			progress.setVisibility(View.GONE);
 			arrowImage.setVisibility(View.VISIBLE);
 			headerText.setVisibility(View.VISIBLE);
@@ -179,12 +179,12 @@ public class CustomListView extends ListView implements AbsListView.OnScrollList
 			headerText.setText(textRelease);
 			break;
 		}
-		case RELEASE_TO_REFRESH: {
+		case PULL_TO_REFRESH: {
 			progress.setVisibility(View.GONE);
 			headerText.setVisibility(View.VISIBLE);
 			arrowImage.clearAnimation();
 			arrowImage.setVisibility(View.VISIBLE);
-			// flipDown plays only on the first RELEASE_TO_REFRESH update after the drag handler
+			// flipDown plays only on the first PULL_TO_REFRESH update after the drag handler
 			// set releasing.
 			if (releasing) {
 				releasing = false;
@@ -284,10 +284,10 @@ public class CustomListView extends ListView implements AbsListView.OnScrollList
 				break;
 			case MotionEvent.ACTION_UP:
 				if (state != LOADING && state != DONE) {
-					if (state == RELEASE_TO_REFRESH) {
+					if (state == PULL_TO_REFRESH) {
 						state = DONE;
 						updateState();
-					} else if (state == PULL_TO_REFRESH) {
+					} else if (state == RELEASE_TO_REFRESH) {
 						state = LOADING;
 						updateState();
 						// onRefresh is called and loading set only when a listener exists and
@@ -312,23 +312,23 @@ public class CustomListView extends ListView implements AbsListView.OnScrollList
 					touchStartY = curY;
 				}
 				if (!(state == LOADING) && pulling) {
-					if (state == PULL_TO_REFRESH) {
+					if (state == RELEASE_TO_REFRESH) {
 						// Keeps the list pinned at the top while the header is dragged.
 						setSelection(0);
 						// A downward drag whose third is under the header height moves to
-						// RELEASE_TO_REFRESH. For example, with a 60px header, a 90px drag gives
+						// PULL_TO_REFRESH. For example, with a 60px header, a 90px drag gives
 						// 30 < 60.
 						if ((curY - touchStartY) / PULL_DIVISOR < headerHeight
 								&& (curY - touchStartY) > 0) {
-							state = RELEASE_TO_REFRESH;
+							state = PULL_TO_REFRESH;
 							updateState();
 						}
-					} else if (state == RELEASE_TO_REFRESH) {
+					} else if (state == PULL_TO_REFRESH) {
 						setSelection(0);
-						// With a 60px header, a drag of 180px or more moves to PULL_TO_REFRESH.
+						// With a 60px header, a drag of 180px or more moves to RELEASE_TO_REFRESH.
 						// Dragging back to or above the start resets to DONE.
 						if ((curY - touchStartY) / PULL_DIVISOR >= headerHeight) {
-							state = PULL_TO_REFRESH;
+							state = RELEASE_TO_REFRESH;
 							releasing = true;
 							updateState();
 						} else if (curY - touchStartY <= 0) {
@@ -336,22 +336,22 @@ public class CustomListView extends ListView implements AbsListView.OnScrollList
 							updateState();
 						}
 					} else if (state == DONE) {
-						// Any downward drag from rest enters RELEASE_TO_REFRESH.
+						// Any downward drag from rest enters PULL_TO_REFRESH.
 						if (curY - touchStartY > 0) {
-							state = RELEASE_TO_REFRESH;
+							state = PULL_TO_REFRESH;
 							updateState();
 						}
 					}
 
 					// The header's top padding is -headerHeight + drag/3. For example, a 60px
 					// header with a 90px drag gives -30, half shown.
-					if (state == RELEASE_TO_REFRESH) {
+					if (state == PULL_TO_REFRESH) {
 						headerView.setPadding(0,
 								-1
 										* headerHeight
 										+ ((curY - touchStartY) / PULL_DIVISOR),
 								0, 0);
-					} else if (state == PULL_TO_REFRESH) {
+					} else if (state == RELEASE_TO_REFRESH) {
 						headerView.setPadding(0,
 								(curY - touchStartY) / PULL_DIVISOR
 										- headerHeight, 0, 0);
