@@ -45,7 +45,7 @@ public class ZMApplication extends Application implements
 				SystemUtils.getAppVersionName(getApplicationContext()));
 		headers.put("x-client-bundleid", getPackageName());
 		headers.put("x-client-deviceuid",
-				SystemUtils.getMacAddress2(getApplicationContext()));
+				SystemUtils.getMacAddress(getApplicationContext()));
 		HttpClientManager httpClient = HttpClientManager
 				.getInstance(getApplicationContext());
 		for (Iterator iterator = headers.keySet().iterator(); iterator.hasNext();) {

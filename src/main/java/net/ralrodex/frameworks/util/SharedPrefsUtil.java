@@ -53,35 +53,35 @@ public class SharedPrefsUtil {
 	}
 
 	/**
-	 * The getters return false, "", 0 or 0f when the key is absent. Use contains2 to tell a
+	 * The getters return false, "", 0 or 0f when the key is absent. Use contains to tell a
 	 * missing key from a stored default.
 	 */
-	public static boolean getBoolean2(String fileName, String key) {
+	public static boolean getBoolean(String fileName, String key) {
 		SharedPreferences settings = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
 		return settings.getBoolean(key, false);
 	}
 
-	public static String getString2(String fileName, String key) {
+	public static String getString(String fileName, String key) {
 		SharedPreferences settings = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
 		return settings.getString(key, "");
 	}
 
-	public static int getInt2(String fileName, String key) {
+	public static int getInt(String fileName, String key) {
 		SharedPreferences settings = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
 		return settings.getInt(key, 0);
 	}
 
-	public static long getLong2(String fileName, String key) {
+	public static long getLong(String fileName, String key) {
 		SharedPreferences settings = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
 		return settings.getLong(key, 0);
 	}
 
-	public static float getFloat2(String fileName, String key) {
+	public static float getFloat(String fileName, String key) {
 		SharedPreferences settings = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
 		return settings.getFloat(key, 0);
 	}
 
-	public static boolean contains2(String fileName, String key) {
+	public static boolean contains(String fileName, String key) {
 		SharedPreferences settings = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
 		return settings.contains(key);
 	}

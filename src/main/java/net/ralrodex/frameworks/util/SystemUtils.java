@@ -93,7 +93,7 @@ public class SystemUtils {
 	/**
 	 * Returns null if the Wi-Fi service or its connection info throws.
 	 */
-	public static String getMacAddress2(Context context) {
+	public static String getMacAddress(Context context) {
 		String macAddress = null;
 		try {
 			WifiManager wm = (WifiManager) context
@@ -107,7 +107,7 @@ public class SystemUtils {
 
 	}
 
-	public static String getDeviceId2(Context context) {
+	public static String getDeviceId(Context context) {
 		TelephonyManager tm = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		return tm.getDeviceId();

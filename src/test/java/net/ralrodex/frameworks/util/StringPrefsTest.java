@@ -48,21 +48,21 @@ public class StringPrefsTest {
 		SharedPrefsUtil.put(f, "l", 8L);
 		SharedPrefsUtil.put(f, "f", 1.5f);
 		SharedPrefsUtil.put(f, "n", null);
-		assertEquals("v", SharedPrefsUtil.getString2(f, "s"));
-		assertEquals(7, SharedPrefsUtil.getInt2(f, "i"));
-		assertTrue(SharedPrefsUtil.getBoolean2(f, "b"));
-		assertEquals(8L, SharedPrefsUtil.getLong2(f, "l"));
-		assertEquals(1.5f, SharedPrefsUtil.getFloat2(f, "f"), 0);
-		assertFalse(SharedPrefsUtil.contains2(f, "n"));
+		assertEquals("v", SharedPrefsUtil.getString(f, "s"));
+		assertEquals(7, SharedPrefsUtil.getInt(f, "i"));
+		assertTrue(SharedPrefsUtil.getBoolean(f, "b"));
+		assertEquals(8L, SharedPrefsUtil.getLong(f, "l"));
+		assertEquals(1.5f, SharedPrefsUtil.getFloat(f, "f"), 0);
+		assertFalse(SharedPrefsUtil.contains(f, "n"));
 		SharedPrefsUtil.remove(f, "s");
-		assertFalse(SharedPrefsUtil.contains2(f, "s"));
-		assertEquals("", SharedPrefsUtil.getString2(f, "s"));
-		assertTrue(SharedPrefsUtil.contains2(f, "i"));
+		assertFalse(SharedPrefsUtil.contains(f, "s"));
+		assertEquals("", SharedPrefsUtil.getString(f, "s"));
+		assertTrue(SharedPrefsUtil.contains(f, "i"));
 		SharedPrefsUtil.clear(f);
-		assertFalse(SharedPrefsUtil.contains2(f, "i"));
-		assertEquals(0, SharedPrefsUtil.getInt2(f, "i"));
-		assertFalse(SharedPrefsUtil.getBoolean2(f, "b"));
-		assertEquals(0L, SharedPrefsUtil.getLong2(f, "l"));
-		assertEquals(0f, SharedPrefsUtil.getFloat2(f, "f"), 0);
+		assertFalse(SharedPrefsUtil.contains(f, "i"));
+		assertEquals(0, SharedPrefsUtil.getInt(f, "i"));
+		assertFalse(SharedPrefsUtil.getBoolean(f, "b"));
+		assertEquals(0L, SharedPrefsUtil.getLong(f, "l"));
+		assertEquals(0f, SharedPrefsUtil.getFloat(f, "f"), 0);
 	}
 }

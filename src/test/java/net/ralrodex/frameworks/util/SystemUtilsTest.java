@@ -51,6 +51,6 @@ public class SystemUtilsTest {
 		WifiInfo w = ShadowWifiInfo.newInstance();
 		shadowOf(w).setMacAddress("a4:5e:60:00:11:22");
 		shadowOf((WifiManager) a.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(w);
-		assertEquals("a4:5e:60:00:11:22", SystemUtils.getMacAddress2(a));
+		assertEquals("a4:5e:60:00:11:22", SystemUtils.getMacAddress(a));
 	}
 }
