@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.belbenex.zhaimen.R;
+import com.belbenex.zhaimen.constant.AppConstants;
 
 import java.io.File;
 
@@ -163,7 +164,7 @@ public class AsyncLoadcImageView extends LinearLayout {
 			// The result is <external storage>/ZhaiMen/image/<cacheName>.
 			localPath = String.format("%s%s%s",
 					Environment.getExternalStorageDirectory(),
-					"/ZhaiMen/image/", cacheName);
+					AppConstants.IMAGE_DIR, cacheName);
 
 			downloadThenLoad(url, localPath);
 		} else {

@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 
+import com.belbenex.zhaimen.constant.AppConstants;
+
 import java.io.File;
 
 import net.ralrodex.frameworks.util.BitmapUtils;
@@ -23,7 +25,7 @@ public class ImageUtils {
         String filePath = null;
         try {
             String pattern = "%s%s%s.jpg";
-            filePath = String.format(pattern, Environment.getExternalStorageDirectory(), "/ZhaiMen/image/scale/", System.currentTimeMillis());
+            filePath = String.format(pattern, Environment.getExternalStorageDirectory(), AppConstants.SCALED_IMAGE_DIR, System.currentTimeMillis());
             File file = new File(filePath);
             if (!file.getParentFile().exists()) {
                 file.getParentFile().mkdirs();
@@ -50,7 +52,7 @@ public class ImageUtils {
         // path. An undecodable file leaves the bounds at -1, so it gets none.
         int edge = Math.max(options.outHeight, options.outWidth);
         if (edge > targetEdge) {
-            targetPath = String.format("%s%s%s.jpg", Environment.getExternalStorageDirectory(), "/ZhaiMen/image/scale/", System.currentTimeMillis());
+            targetPath = String.format("%s%s%s.jpg", Environment.getExternalStorageDirectory(), AppConstants.SCALED_IMAGE_DIR, System.currentTimeMillis());
         }
         return targetPath;
     }
@@ -91,7 +93,7 @@ public class ImageUtils {
         try{
             // true removes only the scale folder. false removes the whole image folder, which
             // includes scale.
-            String suffixPath = scaledImagePath?"/ZhaiMen/image/scale/":"/ZhaiMen/image/";
+            String suffixPath = scaledImagePath?AppConstants.SCALED_IMAGE_DIR:AppConstants.IMAGE_DIR;
             String fullPath = String.format("%s%s",Environment.getExternalStorageDirectory(),suffixPath);
             result = FileUtils.deleteFile(fullPath);
         }catch (Exception ex){

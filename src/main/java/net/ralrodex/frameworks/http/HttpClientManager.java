@@ -31,6 +31,7 @@ import org.apache.http.protocol.BasicHttpContext;
 import org.apache.http.protocol.HttpContext;
 import org.apache.http.protocol.SyncBasicHttpContext;
 
+import net.ralrodex.frameworks.config.NetConstants;
 import net.ralrodex.frameworks.util.Logger;
 
 /**
@@ -66,8 +67,8 @@ public class HttpClientManager {
 		}
 
 		// Connect and read each time out after 30000 ms.
-		HttpConnectionParams.setConnectionTimeout(httpParams, 30 * 1000);
-		HttpConnectionParams.setSoTimeout(httpParams, 30 * 1000);
+		HttpConnectionParams.setConnectionTimeout(httpParams, NetConstants.TIMEOUT);
+		HttpConnectionParams.setSoTimeout(httpParams, NetConstants.TIMEOUT);
 
 		// A single synchronized context is shared by every request that runs on the client.
 		httpContext = new SyncBasicHttpContext(new BasicHttpContext());

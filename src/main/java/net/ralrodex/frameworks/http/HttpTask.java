@@ -13,6 +13,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import net.ralrodex.frameworks.config.NetConstants;
 import net.ralrodex.frameworks.util.Logger;
 
 import org.apache.http.HttpEntity;
@@ -59,7 +60,7 @@ public class HttpTask implements Runnable {
 		if (status.getStatusCode() == 200) {
 			HttpEntity entity = response.getEntity();
 			StringBuilder sb1 = new StringBuilder();
-			BufferedReader reader = new BufferedReader(new InputStreamReader(entity.getContent(), Charset.forName("UTF-8")), 8192);
+			BufferedReader reader = new BufferedReader(new InputStreamReader(entity.getContent(), Charset.forName(NetConstants.CHARSET)), 8192);
 			String line = null;
 			while ((line = reader.readLine()) != null) {
 				sb1.append(line).append("\n");
@@ -89,8 +90,8 @@ public class HttpTask implements Runnable {
 		try {
 			URL url = new URL(this.url);//创建URL对象
 			conn = (HttpURLConnection) url.openConnection();//打开URL连接
-			conn.setReadTimeout(30*1000);
-			conn.setConnectTimeout(30*1000);
+			conn.setReadTimeout(NetConstants.TIMEOUT);
+			conn.setConnectTimeout(NetConstants.TIMEOUT);
 			//设置URLConnection参数
 			conn.setDoInput(true);
 			conn.setDoOutput(true);
@@ -99,7 +100,7 @@ public class HttpTask implements Runnable {
 			//设置请求的方法为Post请求
 			conn.setRequestMethod("POST");
 			conn.setRequestProperty("connection", "keep-alive");
-			conn.setRequestProperty("Charsert", "UTF-8");
+			conn.setRequestProperty("Charsert", NetConstants.CHARSET);
 			//设置Content-Type中的参数，分隔符一要和附加文件的是一致
 			conn.setRequestProperty("Content-Type", "multipart/form-data" + ";boundary=" + BOUNDARY);
 			//设置请求头
@@ -162,7 +163,7 @@ public class HttpTask implements Runnable {
 
 			int res = conn.getResponseCode(); //得到返回的响应码(get响应吗)
 			if (res == 200) {
-				InputStreamReader inputStream = new InputStreamReader(conn.getInputStream(), Charset.forName("UTF-8"));
+				InputStreamReader inputStream = new InputStreamReader(conn.getInputStream(), Charset.forName(NetConstants.CHARSET));
 				StringBuilder sb = new StringBuilder();
 				int ch;
 				while ((ch = inputStream.read()) != -1) {

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.belbenex.zhaimen.R;
 import com.belbenex.zhaimen.activity.DetailActivity;
+import com.belbenex.zhaimen.constant.WebExtraKeys;
 import com.belbenex.zhaimen.model.Record;
 
 class ItemClickListener implements View.OnClickListener {
@@ -25,8 +26,8 @@ class ItemClickListener implements View.OnClickListener {
 			String url = item.getDetailUrl();
 			Intent intent2 = new Intent(adapter.activity, DetailActivity.class);
 			// The detail screen receives an empty title and the record's detail URL.
-			intent2.putExtra("WebTitleKey", "");
-			intent2.putExtra("WebUrlKey", url);
+			intent2.putExtra(WebExtraKeys.TITLE_EXTRA_KEY, "");
+			intent2.putExtra(WebExtraKeys.URL_EXTRA_KEY, url);
 			adapter.activity.startActivity(intent2);
 			break;
 		case R.id.button_call:
