@@ -9,7 +9,6 @@ import static com.belbenex.zhaimen.constant.AppConstants.SEARCH_RESULT_LIMIT;
 import static com.belbenex.zhaimen.constant.AppConstants.WEIXIN_APP_ID;
 import static com.belbenex.zhaimen.constant.AppConstants.WEIXIN_APP_SECRET;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
@@ -41,7 +40,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.UMediaObject;
 import com.umeng.socialize.weixin.media.CircleShareContent;
 
 import java.util.ArrayList;
@@ -126,7 +124,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
         showLoading(R.string.locating);
         // Every location update delivered to onLocationChanged(AMapLocation) starts a fresh nearby
         // search.
-        com.amap.api.location.d.a((Activity) this).b("lbs", -1, 15f, this);
+        com.amap.api.location.d.a(this).b("lbs", -1, 15f, this);
     }
 
     @Override
@@ -201,7 +199,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
         String msg = String.format("%s\n%s", item.getAddress(), item.getDetailUrl());
         weixinCircleContent.a(msg);
         weixinCircleContent.d(msg);
-        weixinCircleContent.a((UMediaObject) localImage);
+        weixinCircleContent.a(localImage);
         weixinCircleContent.b(imgUrl);
         shareService.a(weixinCircleContent);
 

@@ -154,11 +154,6 @@ public class AsyncLoadcImageView extends LinearLayout {
 			int start = url.lastIndexOf("/");
 			String imageName = url.substring(start + 1);
 			String filePrefix = String.format("%s.jpg", imageName);
-			int index = imageName.indexOf(".");
-			if (index > 0) {
-				// the extension is not used; the cache file always ends in .jpg
-				imageName.substring(index);
-			}
 			String cacheName = String.format("%s%s", StringUtil.md5(url), filePrefix);
 
 			// The result is <external storage>/ZhaiMen/image/<cacheName>.

@@ -73,8 +73,7 @@ class ImageDownloadTask extends AsyncTask<String[], Void, Object[]> {
 
 				int width = target.getLayoutParams().width;
 				int height = target.getLayoutParams().height;
-				now = Math.max(width, height);
-				max = (int) Math.max(max, now);
+				max = Math.max(max, Math.max(width, height));
 
 				now = System.currentTimeMillis();
 				results[1] = BitmapUtils.decodeStreamSampled(input, max);

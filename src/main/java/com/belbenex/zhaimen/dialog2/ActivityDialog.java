@@ -95,7 +95,7 @@ public abstract class ActivityDialog extends AlertDialog.Builder implements
 
 	@Override
 	public AlertDialog show() {
-		return showWithCallback((DialogCallback) null);
+		return showWithCallback(null);
 	}
 
 	public AlertDialog showWithCallback(DialogCallback callback) {

@@ -403,11 +403,9 @@ public class BitmapUtils {
 	 * Returns null for null or undecodable data.
 	 */
 	public Bitmap decodeByteArray(byte[] data) {
-		Bitmap bitmap;
 		try {
 			if (data != null) {
-				bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-				return bitmap;
+				return BitmapFactory.decodeByteArray(data, 0, data.length);
 			}
 		} catch (Exception e) {
 			Logger.log(e.getMessage());

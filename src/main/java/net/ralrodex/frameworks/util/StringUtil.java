@@ -44,7 +44,7 @@ public class StringUtil {
 		// Cutting happens only when both indexes are above 0, so beginIndex 0 returns the whole
 		// hash. For example, (8, 24) returns the middle 16 characters.
 		if (beginIndex > 0 && endIndex > 0) {
-			return sb.substring(beginIndex, endIndex).toString();
+			return sb.substring(beginIndex, endIndex);
 		} else {
 			return sb.toString();
 		}

@@ -61,7 +61,7 @@ public class SystemUtils {
 		String verName = null;
 		try {
 			verName = context.getPackageManager().getPackageInfo(
-					context.getPackageName().toString(), 0).versionName;
+					context.getPackageName(), 0).versionName;
 		} catch (PackageManager.NameNotFoundException e) {
 			Logger.log(e.getMessage());
 		}

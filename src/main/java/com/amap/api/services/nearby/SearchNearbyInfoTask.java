@@ -23,7 +23,7 @@ class SearchNearbyInfoTask extends Thread {
 		msg.arg1 = 9;
 		// Built before the search so the reply object exists even on failure.
 		do_ searchResult = new do_();
-		searchResult.a = (nbs.d);
+		searchResult.a = nbs.d;
 		msg.obj = searchResult;
 		try {
 			searchResult.b = nbs.b(requestQuery);

@@ -75,7 +75,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 	}
 
 	public void showLoading() {
-		showLoading((String) null);
+		showLoading(null);
 	}
 
 	public void showLoading(int resId) {

@@ -22,7 +22,7 @@ public class CommonParams extends RequestParams {
         super();
         if(commonParams!=null&&commonParams.size()>0){
             for(Object key : commonParams.keySet()){
-                Logger.logFormatted("common key:%s,value",(String)key,commonParams.get(key));
+                Logger.logFormatted("common key:%s,value",key,commonParams.get(key));
                 putString((String)key,(String)commonParams.get(key));
             }
         }
