@@ -169,8 +169,8 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
             // Set before the query starts so the callback knows which table answered.
             currentTableId = tableId;
             com.amap.api.services.core.a.c().b(key);
-            e localBound = new e(new LatLonPoint(latitude, longitude), 50000);
-            com.amap.api.services.cloud.d query = new com.amap.api.services.cloud.d(tableId, "", localBound);
+            e bound = new e(new LatLonPoint(latitude, longitude), 50000);
+            com.amap.api.services.cloud.d query = new com.amap.api.services.cloud.d(tableId, "", bound);
             query.b(SEARCH_RESULT_LIMIT);
             CloudSearch search = new CloudSearch(this);
             search.a(this);
@@ -192,14 +192,14 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
         weixinSender.d(true);
         weixinSender.i();
 
-        UMImage localImage = new UMImage(this, imgUrl);
+        UMImage image = new UMImage(this, imgUrl);
 
         // 微信朋友圈
         CircleShareContent weixinCircleContent = new CircleShareContent();
         String msg = String.format("%s\n%s", item.getAddress(), item.getDetailUrl());
         weixinCircleContent.a(msg);
         weixinCircleContent.d(msg);
-        weixinCircleContent.a(localImage);
+        weixinCircleContent.a(image);
         weixinCircleContent.b(imgUrl);
         shareService.a(weixinCircleContent);
 
@@ -238,7 +238,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
     }
 
     @Override
-    public void onCloudItemDetailSearched(CloudItemDetail arg0, int arg1) {
+    public void onCloudItemDetailSearched(CloudItemDetail detail, int resultCode) {
     }
 
     @Override
@@ -318,16 +318,16 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
     }
 
     @Override
-    public void onProviderDisabled(String arg0) {
+    public void onProviderDisabled(String provider) {
 
     }
 
     @Override
-    public void onProviderEnabled(String arg0) {
+    public void onProviderEnabled(String provider) {
     }
 
     @Override
-    public void onStatusChanged(String arg0, int arg1, Bundle arg2) {
+    public void onStatusChanged(String provider, int status, Bundle extras) {
 
     }
 
@@ -366,9 +366,9 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
     protected void onActivityResult(int requestCode, int responseCode, Intent data) {
         super.onActivityResult(requestCode, responseCode, data);
         // Results with no handler registered for requestCode are ignored.
-        com.umeng.socialize.a.d sh = shareService.c().a(requestCode);
-        if (sh != null) {
-            sh.a(requestCode, responseCode, data);
+        com.umeng.socialize.a.d ssoHandler = shareService.c().a(requestCode);
+        if (ssoHandler != null) {
+            ssoHandler.a(requestCode, responseCode, data);
         }
     }
 

@@ -58,8 +58,8 @@ public class AsyncLoadcImageView extends LinearLayout {
 	}
 
 	private void initView(Context ctx) {
-		LayoutInflater flater = LayoutInflater.from(ctx);
-		flater.inflate(R.layout.asyn_image_view, this);
+		LayoutInflater inflater = LayoutInflater.from(ctx);
+		inflater.inflate(R.layout.asyn_image_view, this);
 		imageView = (ImageView) this.findViewById(R.id.id_iv);
 		progressBar = (ProgressBar) this.findViewById(R.id.progressBar1);
 	}
@@ -153,8 +153,8 @@ public class AsyncLoadcImageView extends LinearLayout {
 			// becomes <md5>pic.png.jpg.
 			int start = url.lastIndexOf("/");
 			String imageName = url.substring(start + 1);
-			String filePrefix = String.format("%s.jpg", imageName);
-			String cacheName = String.format("%s%s", StringUtil.md5(url), filePrefix);
+			String fileSuffix = String.format("%s.jpg", imageName);
+			String cacheName = String.format("%s%s", StringUtil.md5(url), fileSuffix);
 
 			// The result is <external storage>/ZhaiMen/image/<cacheName>.
 			localPath = String.format("%s%s%s",
@@ -200,8 +200,8 @@ public class AsyncLoadcImageView extends LinearLayout {
 		this.failImage = img;
 	}
 
-	public void setImageMatrix(Matrix mm) {
-		imageView.setImageMatrix(mm);
+	public void setImageMatrix(Matrix matrix) {
+		imageView.setImageMatrix(matrix);
 	}
 
 	public void setImageWidthMode(int layout_param) {

@@ -30,8 +30,8 @@ public class HeaderView extends RelativeLayout {
 	}
 
 	private void init(Context ctx) {
-		LayoutInflater flater = LayoutInflater.from(ctx);
-		flater.inflate(R.layout.cm_header, this);
+		LayoutInflater inflater = LayoutInflater.from(ctx);
+		inflater.inflate(R.layout.cm_header, this);
 	}
 
 	/**

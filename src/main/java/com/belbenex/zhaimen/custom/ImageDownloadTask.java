@@ -30,8 +30,8 @@ class ImageDownloadTask extends AsyncTask<String[], Void, Object[]> {
 	protected void handleResult(Object[] results) {
 		// Results for any URL other than the view's current one are ignored, since the view may
 		// have been rebound meanwhile.
-		String now = String.valueOf(results[0]);
-		if (now.equals(target.url)) {
+		String resultUrl = String.valueOf(results[0]);
+		if (resultUrl.equals(target.url)) {
 			if (results[1] != null) {
 				target.setImage((Bitmap) results[1]);
 			} else {

@@ -12,13 +12,13 @@ class ActionClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Every button dismisses first. Cancel and unknown ids notify nothing.
 		dialog.dismiss();
 		if (dialog.listener == null) {
 			return;
 		}
-		int id = arg0.getId();
+		int id = v.getId();
 		switch (id) {
 		case R.id.button_action_yes:
 			dialog.listener.onPositive();

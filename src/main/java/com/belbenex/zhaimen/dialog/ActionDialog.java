@@ -18,8 +18,8 @@ public class ActionDialog extends Dialog {
 
 	public ActionDialog(Activity context) {
 		super(context, R.style.xx_loading_dialog);
-		LayoutInflater mInflater = LayoutInflater.from(context);
-		View view = mInflater.inflate(R.layout.action_dialog, null);
+		LayoutInflater inflater = LayoutInflater.from(context);
+		View view = inflater.inflate(R.layout.action_dialog, null);
 		view.findViewById(R.id.button_action_yes).setOnClickListener(
 				clickListener);
 		view.findViewById(R.id.button_action_no).setOnClickListener(

@@ -43,10 +43,10 @@ public class HttpTask implements Runnable {
 		this.headers = headers;
 	}
 
-	public HttpTask(AbstractHttpClient client, HttpContext context, HttpUriRequest httpUrequest, HttpCallback httpCallback) {
+	public HttpTask(AbstractHttpClient client, HttpContext context, HttpUriRequest httpRequest, HttpCallback httpCallback) {
 		this.client = client;
 		this.context = context;
-		this.request = httpUrequest;
+		this.request = httpRequest;
 		this.callback = httpCallback;
 	}
 
@@ -59,14 +59,14 @@ public class HttpTask implements Runnable {
 		StatusLine status = response.getStatusLine();
 		if (status.getStatusCode() == 200) {
 			HttpEntity entity = response.getEntity();
-			StringBuilder sb1 = new StringBuilder();
+			StringBuilder sb = new StringBuilder();
 			BufferedReader reader = new BufferedReader(new InputStreamReader(entity.getContent(), Charset.forName(NetConstants.CHARSET)), 8192);
 			String line = null;
 			while ((line = reader.readLine()) != null) {
-				sb1.append(line).append("\n");
+				sb.append(line).append("\n");
 			}
 			entity.consumeContent();
-			deliverResult(sb1.toString());
+			deliverResult(sb.toString());
 		} else {
 			// Consuming the body releases the connection back to the pool.
 			EntityUtils.consume(response.getEntity());
@@ -84,7 +84,7 @@ public class HttpTask implements Runnable {
 	}
 
 	private void uploadMultipart() throws Exception {
-		String BOUNDARY = UUID.randomUUID().toString();
+		String boundary = UUID.randomUUID().toString();
 		HttpURLConnection conn = null;
 		String result = "";
 		try {
@@ -102,7 +102,7 @@ public class HttpTask implements Runnable {
 			conn.setRequestProperty("connection", "keep-alive");
 			conn.setRequestProperty("Charsert", NetConstants.CHARSET);
 			//设置Content-Type中的参数，分隔符一要和附加文件的是一致
-			conn.setRequestProperty("Content-Type", "multipart/form-data" + ";boundary=" + BOUNDARY);
+			conn.setRequestProperty("Content-Type", "multipart/form-data" + ";boundary=" + boundary);
 			//设置请求头
 			if (this.headers != null) {
 				for (Object key : this.headers.keySet()) {
@@ -111,13 +111,13 @@ public class HttpTask implements Runnable {
 			}
 			StringBuilder requestMsg = new StringBuilder();
 			OutputStream out = conn.getOutputStream();//获取连接对象中的输出流对象
-			DataOutputStream dos_1 = new DataOutputStream(out);
+			DataOutputStream dos = new DataOutputStream(out);
 
 			//放置普通的请求参数
 			if (formData.getParams().size() > 0) {
 				for (Map.Entry mapEntry : (Set<Map.Entry>) formData.getParams().entrySet()) {
 					requestMsg.append("--");
-					requestMsg.append(BOUNDARY);
+					requestMsg.append(boundary);
 					requestMsg.append("\r\n");
 					requestMsg.append("Content-Disposition: form-data; name=\"" + mapEntry.getKey() + "\"\r\n\r\n");
 					requestMsg.append(mapEntry.getValue());
@@ -127,7 +127,7 @@ public class HttpTask implements Runnable {
 
 			if (!requestMsg.toString().equals("")) {
 				Logger.logFormatted("Upload file params:%s",requestMsg.toString());
-				dos_1.write(requestMsg.toString().getBytes());
+				dos.write(requestMsg.toString().getBytes());
 			}
 
 			//放置文件请求参数
@@ -136,33 +136,33 @@ public class HttpTask implements Runnable {
 					StringBuilder requestBodyInfo = new StringBuilder();
 
 					requestBodyInfo.append("--");
-					requestBodyInfo.append(BOUNDARY);
+					requestBodyInfo.append(boundary);
 					requestBodyInfo.append("\r\n");
 					requestBodyInfo.append("Content-Disposition: form-data; name=\"" + mapEntry.getKey() + "\"; filename=\"" + mapEntry.getKey() + ".jpg" + "\"");
 					requestBodyInfo.append("\r\n" + "\r\n");
-					dos_1.write(requestBodyInfo.toString().getBytes());
+					dos.write(requestBodyInfo.toString().getBytes());
 					Logger.logFormatted("Upload file:%s",requestBodyInfo.toString());
 					//获取文件输入流对象
 					byte[] buffer = new byte[4096];
 					int len;
 					while ((len = ((InputStream) mapEntry.getValue()).read(buffer)) != -1) {
-						dos_1.write(buffer, 0, len);
+						dos.write(buffer, 0, len);
 					}
 					((InputStream) mapEntry.getValue()).close();
-					dos_1.write("\r\n".getBytes());
+					dos.write("\r\n".getBytes());
 					Logger.logFormatted("Upload file:%s",requestBodyInfo.toString());
 				}
 			}
 
-			String strEndMsg = String.format("%s%s%s%s", "--", BOUNDARY, "--", "\r\n");
+			String strEndMsg = String.format("%s%s%s%s", "--", boundary, "--", "\r\n");
 
 			Logger.logFormatted("Upload file end:%s",strEndMsg);
 
-			dos_1.write(strEndMsg.getBytes());
-			dos_1.flush();
+			dos.write(strEndMsg.getBytes());
+			dos.flush();
 
-			int res = conn.getResponseCode(); //得到返回的响应码(get响应吗)
-			if (res == 200) {
+			int responseCode = conn.getResponseCode(); //得到返回的响应码(get响应吗)
+			if (responseCode == 200) {
 				InputStreamReader inputStream = new InputStreamReader(conn.getInputStream(), Charset.forName(NetConstants.CHARSET));
 				StringBuilder sb = new StringBuilder();
 				int ch;
@@ -172,10 +172,10 @@ public class HttpTask implements Runnable {
 				result = sb.toString();
 				Logger.log(sb.toString());
 			} else {
-				callback.notifyFailure(new HttpResponseException(res, conn.getResponseMessage()));
+				callback.notifyFailure(new HttpResponseException(responseCode, conn.getResponseMessage()));
 				return;
 			}
-			dos_1.close();
+			dos.close();
 		} catch (Exception ex) {
 			Logger.log(ex.getMessage());
 			throw ex;

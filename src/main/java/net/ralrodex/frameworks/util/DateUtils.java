@@ -23,15 +23,15 @@ public class DateUtils {
 	 * zone.
 	 */
 	public static String formatDate(String pattern, Date date) {
-		String pattens = null;
+		String formatted = null;
 		try {
 			SimpleDateFormat formatter = new SimpleDateFormat(pattern);
-			pattens = formatter.format(date);
+			formatted = formatter.format(date);
 		} catch (Exception e) {
 			Logger.log(e.getMessage());
 		}
 
-		return pattens;
+		return formatted;
 	}
 
 	/**

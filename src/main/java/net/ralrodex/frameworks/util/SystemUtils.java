@@ -30,9 +30,9 @@ public class SystemUtils {
 			cursor = activity.managedQuery(uri,
 					new String[] { MediaColumns.DATA }, null, null, null);
 			if (cursor != null) {
-				int column_index = cursor.getColumnIndexOrThrow(MediaColumns.DATA);
+				int columnIndex = cursor.getColumnIndexOrThrow(MediaColumns.DATA);
 				cursor.moveToFirst();
-				path = cursor.getString(column_index);
+				path = cursor.getString(columnIndex);
 			}
 			// Keeps the path from the external storage root onward. If the root is not in the
 			// path, indexOf gives -1 and substring throws. The catch then returns the path as it

@@ -11,10 +11,10 @@ class SearchNearbyInfoTask extends Thread {
 	final NearbySearchQuery requestQuery;
 	final NearbySearch nbs;
 
-	SearchNearbyInfoTask(NearbySearch nbs, NearbySearchQuery nearbyQueryOri) {
+	SearchNearbyInfoTask(NearbySearch nbs, NearbySearchQuery nearbyQuery) {
 		super();
 		this.nbs = nbs;
-		this.requestQuery = nearbyQueryOri;
+		this.requestQuery = nearbyQuery;
 	}
 
 	@Override

@@ -51,13 +51,13 @@ public class ItemAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return items.get(arg0);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	/**
@@ -65,7 +65,7 @@ public class ItemAdapter extends BaseAdapter {
 	 * every bind must reset each text, tag and visibility below.
 	 */
 	@Override
-	public View getView(int pos, View view, ViewGroup arg2) {
+	public View getView(int pos, View view, ViewGroup parent) {
 		ViewHolder holder;
 		if (view == null) {
 			view = LayoutInflater.from(activity).inflate(R.layout.record_item,

@@ -17,18 +17,18 @@ class ItemClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// This relies on getView having tagged the clicked view with its row position.
-		Integer pos = (Integer) arg0.getTag();
+		Integer pos = (Integer) v.getTag();
 		Record item = (Record) adapter.items.get(pos);
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 		case R.id.detail_layout:
 			String url = item.getDetailUrl();
-			Intent intent2 = new Intent(adapter.activity, DetailActivity.class);
+			Intent detailIntent = new Intent(adapter.activity, DetailActivity.class);
 			// The detail screen receives an empty title and the record's detail URL.
-			intent2.putExtra(WebExtraKeys.TITLE_EXTRA_KEY, "");
-			intent2.putExtra(WebExtraKeys.URL_EXTRA_KEY, url);
-			adapter.activity.startActivity(intent2);
+			detailIntent.putExtra(WebExtraKeys.TITLE_EXTRA_KEY, "");
+			detailIntent.putExtra(WebExtraKeys.URL_EXTRA_KEY, url);
+			adapter.activity.startActivity(detailIntent);
 			break;
 		case R.id.button_call:
 			String number = item.getPhone();
