@@ -120,7 +120,7 @@ public class HttpClientManagerTest {
 		assertEquals("t1", headers.getFirst("x-test"));
 		assertEquals("Android", headers.getFirst("x-client-model"));
 		assertEquals("start", ev.get(0));
-		assertTrue(((PagedResponse) ev.get(1)).getValue());
+		assertTrue(((PagedResponse) ev.get(1)).isSuccess());
 		assertEquals(3, ((PagedResponse) ev.get(1)).getCount());
 		assertEquals("finish", ev.get(2));
 		status = 500;

@@ -62,12 +62,12 @@ public class RequestParamsTest {
 	@Test
 	public void pagedResponseReadsStatusCountPagesAndMarksBadJson() {
 		PagedResponseImpl ok = new PagedResponseImpl("{\"status\":\"Ok\",\"count\":7,\"pages\":2}");
-		assertTrue(ok.getValue());
+		assertTrue(ok.isSuccess());
 		assertEquals(7, ok.getCount());
 		assertEquals(2, ok.getPages());
 		assertFalse(ok.isFailed());
 		PagedResponseImpl no = new PagedResponseImpl("{\"status\":\"error\"}");
-		assertFalse(no.getValue() || no.getCount() != 0 || no.getPages() != 0 || no.isFailed());
+		assertFalse(no.isSuccess() || no.getCount() != 0 || no.getPages() != 0 || no.isFailed());
 		assertTrue(new PagedResponseImpl("<html>").isFailed());
 	}
 }

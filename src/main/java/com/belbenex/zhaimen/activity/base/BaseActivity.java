@@ -149,15 +149,15 @@ public abstract class BaseActivity extends FragmentActivity implements
 	}
 
 	/**
-	 * Every response is cast to PagedResponse. handleResponse runs only when getValue() is true
+	 * Every response is cast to PagedResponse. handleResponse runs only when isSuccess() is true
 	 * and the response is not failed. A failed response alerts request failure, and any other
 	 * result alerts an unknown error.
 	 */
 	@Override
 	public void onSuccess(HttpCallback callback, XXBaseResponse response) {
-		PagedResponse response2 = (PagedResponse) response;
-		if (response2.getValue() && !response.isFailed()) {
-			handleResponse(callback, response2);
+		PagedResponse pagedResponse = (PagedResponse) response;
+		if (pagedResponse.isSuccess() && !response.isFailed()) {
+			handleResponse(callback, pagedResponse);
 		} else if (response.isFailed()) {
 			showAlert(R.string.error_request_failed);
 		} else {

@@ -38,9 +38,9 @@ public abstract class PagedResponse extends XXBaseResponse {
         }
     }
     /**
-     * Returns the status flag, not a payload.
+     * Returns the status flag: true for a status of "ok".
      */
-    public boolean getValue(){
+    public boolean isSuccess(){
         return success;
     }
     public int getPages() {
