@@ -3,8 +3,8 @@ package com.belbenex.zhaimen.activity;
 import static com.belbenex.zhaimen.constant.AppConstants.BACK_EXIT_INTERVAL_MS;
 import static com.belbenex.zhaimen.constant.AppConstants.CLOUD_TABLE_FALLBACK;
 import static com.belbenex.zhaimen.constant.AppConstants.CLOUD_TABLE_NEARBY;
-import static com.belbenex.zhaimen.constant.AppConstants.SEARCH_KEY_A;
-import static com.belbenex.zhaimen.constant.AppConstants.SEARCH_KEY_B;
+import static com.belbenex.zhaimen.constant.AppConstants.SEARCH_KEY_FALLBACK;
+import static com.belbenex.zhaimen.constant.AppConstants.SEARCH_KEY_NEARBY;
 import static com.belbenex.zhaimen.constant.AppConstants.SEARCH_RESULT_LIMIT;
 import static com.belbenex.zhaimen.constant.AppConstants.WEIXIN_APP_ID;
 import static com.belbenex.zhaimen.constant.AppConstants.WEIXIN_APP_SECRET;
@@ -100,7 +100,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
         currentLongitude = longitude;
 
         showLoading(R.string.msg_search);
-        searchCloud(latitude, longitude, CLOUD_TABLE_NEARBY, SEARCH_KEY_A);
+        searchCloud(latitude, longitude, CLOUD_TABLE_NEARBY, SEARCH_KEY_NEARBY);
     }
 
     /**
@@ -243,7 +243,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
 
     @Override
     public void onCloudSearched(com.amap.api.services.cloud.a result, int resultCode) {
-        // The nearby table is searched first with key A, then the fallback table with key B.
+        // The nearby table is searched first with its key, then the fallback table with its own.
         // Loading stays shown between the two and is dismissed only when the fallback search
         // answers.
         boolean isNearby = currentTableId.equals(CLOUD_TABLE_NEARBY);
@@ -288,7 +288,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
             // A successful nearby search always continues with the fallback table at the same
             // position.
             if (isNearby) {
-                searchCloud(currentLatitude, currentLongitude, CLOUD_TABLE_FALLBACK, SEARCH_KEY_B);
+                searchCloud(currentLatitude, currentLongitude, CLOUD_TABLE_FALLBACK, SEARCH_KEY_FALLBACK);
             }
             else {
                 // With an empty list, the default position is searched once, and only when both
@@ -309,7 +309,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
             // A failed nearby search still moves on to the fallback table. A failed fallback
             // search shows the empty view.
             if (isNearby) {
-                searchCloud(currentLatitude, currentLongitude, CLOUD_TABLE_FALLBACK, SEARCH_KEY_B);
+                searchCloud(currentLatitude, currentLongitude, CLOUD_TABLE_FALLBACK, SEARCH_KEY_FALLBACK);
             }
             else {
                 emptyView.setVisibility(View.VISIBLE);

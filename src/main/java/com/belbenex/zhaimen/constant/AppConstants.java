@@ -9,8 +9,8 @@ public class AppConstants {
     public static final String WEIXIN_APP_ID = "YOUR_WEIXIN_APP_ID";
     public static final String CLOUD_TABLE_FALLBACK = "54f5d115e4b0596767e38519";
     public static final String CLOUD_TABLE_NEARBY = "5663805fe4b0560e5e22e98d";
-    public static final String SEARCH_KEY_A = "YOUR_AMAP_API_KEY_A";
-    public static final String SEARCH_KEY_B = "YOUR_AMAP_API_KEY_B";
+    public static final String SEARCH_KEY_NEARBY = "YOUR_AMAP_API_KEY_A";
+    public static final String SEARCH_KEY_FALLBACK = "YOUR_AMAP_API_KEY_B";
     public static final String IMAGE_DIR = "/ZhaiMen/image/";
     public static final String SCALED_IMAGE_DIR = IMAGE_DIR + "scale/";
 
